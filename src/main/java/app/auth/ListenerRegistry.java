@@ -1,0 +1,18 @@
+package app.auth;
+
+import app.strings.StringDecoder;
+
+import java.util.LinkedHashSet;
+
+public final class ListenerRegistry {
+    /**
+     * Insertion-ordered set. Registering the same listener twice keeps one entry, at its first
+     * position.
+     */
+    public final LinkedHashSet listeners = new LinkedHashSet();
+
+    public final void register(final JsonWritable listener) {
+        StringDecoder.decode(StringDecoder.fromHex("D21AF9FBBFC6D790"));
+        this.listeners.add(listener);
+    }
+}

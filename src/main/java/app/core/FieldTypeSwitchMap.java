@@ -1,0 +1,30 @@
+package app.core;
+
+// Maps the ordinals of FieldKinds.VALUES to the case labels of a switch statement.
+public abstract class FieldTypeSwitchMap {
+    public static final int[] ORDINALS = new int[((int[]) FieldKinds.VALUES.clone()).length];
+
+    static {
+        try {
+            ORDINALS[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[5] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[6] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[0] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ORDINALS[1] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

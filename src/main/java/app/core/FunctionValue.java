@@ -1,0 +1,64 @@
+package app.core;
+
+import script.MetadataHolder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class FunctionValue extends EvalScope {
+    public final ArrayList argNames;
+    public final ArrayList bodyExpressions;
+    public final MetadataHolder scope;
+
+    public FunctionValue(String str, ArrayList arrayList, List list, MetadataHolder metadataHolder) {
+        super(str);
+        this.argNames = new ArrayList();
+        this.scope = metadataHolder;
+        if (!arrayList.isEmpty()) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                this.argNames.add(((EvalValue) it.next()).asString());
+            }
+        }
+        this.bodyExpressions = new ArrayList(list);
+    }
+
+    public FunctionValue(FunctionValue functionValue) {
+        super(functionValue.parent);
+        this.argNames = new ArrayList(functionValue.argNames.size());
+        this.argNames.addAll(functionValue.argNames);
+        this.bodyExpressions = new ArrayList(functionValue.bodyExpressions.size());
+        this.bodyExpressions.addAll(functionValue.bodyExpressions);
+        this.scope = functionValue.scope;
+    }
+
+    @Override
+    public final EvalValue call(MetadataHolder metadataHolder, List list) {
+        MetadataHolder newChild = this.scope.newChild();
+        for (int i = 0; i < this.argNames.size(); i++) {
+            String str = (String) this.argNames.get(i);
+            if (i < list.size()) {
+                newChild.define(str, metadataHolder.evaluate((EvalValue) list.get(i)));
+            } else {
+                newChild.define(str, EvalValue.UNDEFINED);
+            }
+        }
+        Iterator it = this.bodyExpressions.iterator();
+        while (it.hasNext()) {
+            EvalValue expression = (EvalValue) it.next();
+            EvalValue evaluate = newChild.evaluate(expression);
+            if (evaluate instanceof EvalReturn) {
+                evaluate = newChild.evaluate(expression);
+            }
+            if (evaluate instanceof EvalResult) {
+                return ((EvalResult) evaluate).value;
+            }
+        }
+        return EvalValue.UNDEFINED;
+    }
+
+    @Override
+    public final EvalValue copy() {
+        return new FunctionValue(this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.RandomAccess;
+
+public abstract class ImmutableArrayList extends AbstractProtoList implements ProtoList, RandomAccess {
+    protected ImmutableArrayList() {
+        super(false);
+    }
+}

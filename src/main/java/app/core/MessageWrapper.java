@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MessageWrapper extends BaseMessage {
+	public MessageWrapper(final MessageLite messageLite) {
+		super(messageLite);
+	}
+}

@@ -1,0 +1,220 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class OperationSet extends KeyBaseCheck {
+	public final int type;
+
+	public OperationSet(int type) {
+		super();
+		this.type = type;
+		switch (type) {
+			case 1:
+				operations.add(ResultHolder.EQUALS);
+				operations.add(ResultHolder.GREATER_THAN);
+				operations.add(ResultHolder.GREATER_THAN_EQUALS);
+				operations.add(ResultHolder.IDENTITY_EQUALS);
+				operations.add(ResultHolder.IDENTITY_NOT_EQUALS);
+				operations.add(ResultHolder.LESS_THAN);
+				operations.add(ResultHolder.LESS_THAN_EQUALS);
+				operations.add(ResultHolder.NOT_EQUALS);
+				break;
+			case 2:
+				operations.add(ResultHolder.APPLY);
+				operations.add(ResultHolder.BLOCK);
+				operations.add(ResultHolder.BREAK);
+				operations.add(ResultHolder.CASE);
+				operations.add(ResultHolder.DEFAULT);
+				operations.add(ResultHolder.CONTINUE);
+				operations.add(ResultHolder.DEFINE_FUNCTION);
+				operations.add(ResultHolder.FN);
+				operations.add(ResultHolder.IF);
+				operations.add(ResultHolder.QUOTE);
+				operations.add(ResultHolder.RETURN);
+				operations.add(ResultHolder.SWITCH);
+				operations.add(ResultHolder.TERNARY);
+				break;
+			case 3:
+				operations.add(ResultHolder.AND);
+				operations.add(ResultHolder.NOT);
+				operations.add(ResultHolder.OR);
+				break;
+			case 4:
+				operations.add(ResultHolder.FOR_IN);
+				operations.add(ResultHolder.FOR_IN_CONST);
+				operations.add(ResultHolder.FOR_IN_LET);
+				operations.add(ResultHolder.FOR_LET);
+				operations.add(ResultHolder.FOR_OF);
+				operations.add(ResultHolder.FOR_OF_CONST);
+				operations.add(ResultHolder.FOR_OF_LET);
+				operations.add(ResultHolder.WHILE);
+				break;
+			case 5:
+				operations.add(ResultHolder.ADD);
+				operations.add(ResultHolder.DIVIDE);
+				operations.add(ResultHolder.MODULUS);
+				operations.add(ResultHolder.MULTIPLY);
+				operations.add(ResultHolder.NEGATE);
+				operations.add(ResultHolder.POST_DECREMENT);
+				operations.add(ResultHolder.POST_INCREMENT);
+				operations.add(ResultHolder.PRE_DECREMENT);
+				operations.add(ResultHolder.PRE_INCREMENT);
+				operations.add(ResultHolder.SUBTRACT);
+				break;
+			case 6:
+				break;
+			case 7:
+				operations.add(ResultHolder.ASSIGN);
+				operations.add(ResultHolder.CONST);
+				operations.add(ResultHolder.CREATE_ARRAY);
+				operations.add(ResultHolder.CREATE_OBJECT);
+				operations.add(ResultHolder.EXPRESSION_LIST);
+				operations.add(ResultHolder.GET);
+				operations.add(ResultHolder.GET_INDEX);
+				operations.add(ResultHolder.GET_PROPERTY);
+				operations.add(ResultHolder.NULL);
+				operations.add(ResultHolder.SET_PROPERTY);
+				operations.add(ResultHolder.TYPEOF);
+				operations.add(ResultHolder.UNDEFINED);
+				operations.add(ResultHolder.VAR);
+				break;
+			default:
+				operations.add(ResultHolder.BITWISE_AND);
+				operations.add(ResultHolder.BITWISE_LEFT_SHIFT);
+				operations.add(ResultHolder.BITWISE_NOT);
+				operations.add(ResultHolder.BITWISE_OR);
+				operations.add(ResultHolder.BITWISE_RIGHT_SHIFT);
+				operations.add(ResultHolder.BITWISE_UNSIGNED_RIGHT_SHIFT);
+				operations.add(ResultHolder.BITWISE_XOR);
+				break;
+		}
+	}
+
+	public static EvalValue runLoopBody(Evaluator evaluator, Iterator it, EvalValue evalValue) {
+		if (it != null) {
+			while (it.hasNext()) {
+				EvalValue result = evaluator.execute((EvalValue) it.next());
+				ArrayValue arrayValue = (ArrayValue) evalValue;
+				result = result.applyTo(arrayValue);
+				if (result instanceof EvalResult) {
+					EvalResult evalResult = (EvalResult) result;
+					if ("break".equals(evalResult.control)) {
+						break;
+					}
+					if ("return".equals(evalResult.control)) {
+						return evalResult;
+					}
+				}
+			}
+		}
+		return EvalValue.UNDEFINED;
+	}
+
+	public static FunctionValue createFunction(MetadataHolder holder, ArrayList arrayList) {
+		RuntimeUtil.checkMinArgs(ResultHolder.FN, 2, arrayList);
+		EvalValue functionName = holder.resolve((EvalValue) arrayList.get(0));
+		EvalValue parameterNames = holder.resolve((EvalValue) arrayList.get(1));
+		if (parameterNames instanceof ArrayValue) {
+			List<EvalValue> parameters = ((ArrayValue) parameterNames).toList();
+			List arrayList2 = new ArrayList();
+			List<EvalValue> body = arrayList.size() > 2 ? arrayList.subList(2, arrayList.size()) : arrayList2;
+			return new FunctionValue(functionName.getTypeName(), parameters, body, holder);
+		}
+		throw new IllegalArgumentException(String.format("FN requires an ArrayValue of parameter names found %s", parameterNames.getClass().getCanonicalName()));
+	}
+
+	public static boolean looselyEquals(EvalValue evalValue, EvalValue evalValue2) {
+		if (!evalValue.getClass().equals(evalValue2.getClass())) {
+			if ((!(evalValue instanceof UndefinedValue) && !(evalValue instanceof NullValue)) || (!(evalValue2 instanceof UndefinedValue) && !(evalValue2 instanceof NullValue))) {
+				if ((evalValue instanceof NumberValue) && (evalValue2 instanceof StringValue)) {
+					evalValue2 = new NumberValue(evalValue2.toNumber());
+				} else if ((evalValue instanceof StringValue) && (evalValue2 instanceof NumberValue)) {
+					evalValue = new NumberValue(evalValue.toNumber());
+				} else if (evalValue instanceof BooleanValue) {
+					evalValue = new NumberValue(evalValue.toNumber());
+				} else if (evalValue2 instanceof BooleanValue) {
+					evalValue2 = new NumberValue(evalValue2.toNumber());
+				} else if (!(evalValue instanceof StringValue) && !(evalValue instanceof NumberValue) || !(evalValue2 instanceof ObjectValue)) {
+					if (!(evalValue instanceof ObjectValue) || (!(evalValue2 instanceof StringValue) && !(evalValue2 instanceof NumberValue))) {
+						return false;
+					}
+					evalValue = new StringValue(evalValue.getTypeName());
+				} else {
+					evalValue2 = new StringValue(evalValue2.getTypeName());
+				}
+				return looselyEquals(evalValue, evalValue2);
+			}
+			return true;
+		}
+		if ((evalValue instanceof UndefinedValue) || (evalValue instanceof NullValue)) {
+			return true;
+		}
+		if (evalValue instanceof NumberValue) {
+			return (Double.isNaN(evalValue.toNumber().doubleValue()) || Double.isNaN(evalValue2.toNumber().doubleValue()) || evalValue.toNumber().doubleValue() != evalValue2.toNumber().doubleValue()) ? false : true;
+		}
+		if (evalValue instanceof StringValue) {
+			return evalValue.getTypeName().equals(evalValue2.getTypeName());
+		}
+		if (evalValue instanceof BooleanValue) {
+			return evalValue.toBoolean().equals(evalValue2.toBoolean());
+		}
+		return evalValue == evalValue2;
+	}
+
+	public static EvalValue forOf(Evaluator evaluator, EvalValue evalValue, EvalValue evalValue2) {
+		if (evalValue instanceof Iterable) {
+			return runLoopBody(evaluator, ((Iterable) evalValue).iterator(), evalValue2);
+		}
+		throw new IllegalArgumentException("Non-iterable type in for...of loop.");
+	}
+
+	public static boolean lessThan(EvalValue evalValue, EvalValue evalValue2) {
+		if (evalValue instanceof ObjectValue) {
+			evalValue = new StringValue(evalValue.getTypeName());
+		}
+		if (evalValue2 instanceof ObjectValue) {
+			evalValue2 = new StringValue(evalValue2.getTypeName());
+		}
+		if ((evalValue instanceof StringValue) && (evalValue2 instanceof StringValue)) {
+			return evalValue.getTypeName().compareTo(evalValue2.getTypeName()) < 0;
+		}
+		double left = evalValue.toNumber().doubleValue();
+		double right = evalValue2.toNumber().doubleValue();
+		if (!Double.isNaN(left) && !Double.isNaN(right)) {
+			if (left == 0.0d && right == -0.0d) {
+				return false;
+			}
+			if (left == -0.0d && right == 0.0d) {
+				return false;
+			}
+			return Double.compare(left, right) < 0;
+		}
+		return false;
+	}
+
+	public static boolean lessThanOrEqual(EvalValue evalValue, EvalValue evalValue2) {
+		if (evalValue instanceof ObjectValue) {
+			evalValue = new StringValue(evalValue.getTypeName());
+		}
+		if (evalValue2 instanceof ObjectValue) {
+			evalValue2 = new StringValue(evalValue2.getTypeName());
+		}
+		if ((evalValue instanceof StringValue) && (evalValue2 instanceof StringValue)) {
+            if (!lessThan(evalValue2, evalValue)) {
+                return true;
+            }
+			return false;
+		}
+        if (Double.isNaN(evalValue.toNumber().doubleValue())) {
+            return false;
+        } else if (Double.isNaN(evalValue2.toNumber().doubleValue())) {
+            return false;
+        } else if (!lessThan(evalValue2, evalValue)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

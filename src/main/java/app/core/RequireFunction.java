@@ -1,0 +1,43 @@
+package app.core;
+
+import j.MetadataHolder;
+import k1.ErrorLogger;
+import q7.ApiRegistry;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class RequireFunction extends BuiltinFunction {
+	public final HashMap apiCache;
+	public final ApiRegistry apiProvider;
+
+	public RequireFunction(ApiRegistry apiProvider) {
+		super("require");
+		this.apiCache = new HashMap();
+		this.apiProvider = apiProvider;
+	}
+
+	@Override
+	public final EvalValue evaluate(MetadataHolder holder, List list) {
+		RuntimeUtil.checkArgCount("require", 1, list);
+		String name = holder.resolve((EvalValue) list.get(0)).getTypeName();
+		HashMap map = this.apiCache;
+		if (map.containsKey(name)) {
+			return (EvalValue) map.get(name);
+		}
+		ApiRegistry registry = this.apiProvider;
+		if (registry.factories.containsKey(name)) {
+			EvalValue evalValue;
+			try {
+				evalValue = (EvalValue) ((Callable) registry.factories.get(name)).call();
+			} catch (Exception e) {
+				throw new IllegalStateException(ErrorLogger.concat("Failed to create API implementation: ", name));
+			}
+			if (evalValue instanceof BuiltinFunction) {
+				map.put(name, (BuiltinFunction) evalValue);
+			}
+			return evalValue;
+		}
+		return EvalValue.UNDEFINED;
+	}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SettingsBuilder extends BaseMessage {
+    public SettingsBuilder(MessageLite messageLite) {
+        super(messageLite);
+    }
+}
