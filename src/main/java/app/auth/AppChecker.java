@@ -9,7 +9,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 
-import app.codec.StringDecoder;
+import app.text.StringDecoder;
 import app.compat.FlagProvider;
 import app.core.AppSettings;
 import app.events.BatchingSender;

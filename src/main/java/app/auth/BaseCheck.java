@@ -4,7 +4,7 @@ import app.core.AppSettings;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
 import app.events.ResultSink;
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Keeps app settings and a result sink next to the context passed up to BatchingSender.

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
 import app.events.ResultSink;

@@ -6,7 +6,7 @@ import app.events.BatchingSender;
 import app.events.BroadcastSender;
 import app.events.ResultSink;
 import app.security.SecurityChecks;
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Runs the SecurityChecks set once per call to run and reports the timed result.

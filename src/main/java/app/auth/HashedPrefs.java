@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
 
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.text.Encodings;
 
 import java.io.File;

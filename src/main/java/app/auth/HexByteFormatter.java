@@ -2,7 +2,7 @@ package app.auth;
 
 import app.checks.Checks;
 import app.collections.LambdaBase;
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.functions.ChannelCallback;
 
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.checks.Checks;
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
 import app.events.ResultSink;

@@ -3,7 +3,7 @@ package app.auth;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.logging.ErrorLogger;
 
 public final class JsonRecord {

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.os.Build;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 import app.util.ErrorLogger;
 
 import java.io.IOException;

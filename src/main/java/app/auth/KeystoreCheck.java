@@ -6,7 +6,7 @@ import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import app.security.SecurityChecks;
-import app.codec.StringDecoder;
+import app.text.StringDecoder;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 import java.util.LinkedHashSet;
 

@@ -5,7 +5,7 @@ import android.app.KeyguardManager;
 import app.events.Dispatcher;
 import app.events.TextInputHelper;
 import app.model.Payload;
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 import app.tasks.Dependency;
 import app.ui.AppState;
 import com.aheaditec.talsec_security.security.Natives;

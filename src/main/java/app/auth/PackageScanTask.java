@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.callbacks.RowMapper;
 import app.checks.Checks;
 import app.common.Closeables;
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.config.ConfigUtil;
 import app.encoding.EncodedString;
 import app.events.Task;

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 
-import app.common.StringDecoder;
+import app.text.StringDecoder;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
 import app.events.ResultSink;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.codec.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Decodes its strings once when the class is loaded; the results are not kept.

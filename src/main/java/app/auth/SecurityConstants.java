@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * String tables read by the checks. The first access to any field runs the static block and then

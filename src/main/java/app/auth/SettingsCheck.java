@@ -3,7 +3,7 @@ package app.auth;
 import android.content.Context;
 
 import app.security.SecurityChecks;
-import app.codec.StringDecoder;
+import app.text.StringDecoder;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
 import app.events.ResultSink;

@@ -2,7 +2,7 @@ package app.events;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import app.text.StringDecoder;
 
 import config.ConfigUtil;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import broadcast.LocalBroadcaster;
-import codec.StringDecoder;
+import app.text.StringDecoder;
 import logging.ErrorLogger;
 import tasks.TaskHolder;
 

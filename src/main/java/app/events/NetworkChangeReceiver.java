@@ -13,7 +13,7 @@ import app.ui.TaskRunner;
 
 import config.ConfigUtil;
 
-import codec.StringDecoder;
+import app.text.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;

@@ -9,7 +9,7 @@ import app.auth.DependencyContainer;
 import app.auth.DeviceIntegrityInfo;
 import app.auth.PeriodicCheckTask;
 import app.auth.SecurityContext;
-import codec.StringDecoder;
+import app.text.StringDecoder;
 import app.core.AppSettings;
 import app.tasks.DispatchRunnable;
 import jobs.SwitchRunnable;

@@ -91,8 +91,8 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import static text.StringCipher.decode;
-import static text.StringCipher.parse;
+import static app.text.StringDecoder.decode;
+import static app.text.StringDecoder.parse;
 
 /**
  * One object serves several unrelated interfaces. What first, second and third hold depends on

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import logging.Logger;
 
-import decoding.StringDecoder;
+import app.text.StringDecoder;
 
 import java.util.ArrayList;
 

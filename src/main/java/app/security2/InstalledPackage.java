@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import creators.IndexedCreator;
 
-import decoding.StringDecoder;
+import app.text.StringDecoder;
 
 import checks.Checks;
 

@@ -2,7 +2,7 @@ package app.security2;
 
 import android.util.Base64;
 
-import decoding.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * The two-argument constructor validates nothing. The copy constructor is the checked path.

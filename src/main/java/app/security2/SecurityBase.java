@@ -8,7 +8,7 @@ import com.aheaditec.talsec_security.security.api.Natives;
 
 import logging.Logger;
 
-import decoding.StringDecoder;
+import app.text.StringDecoder;
 
 import app.auth.HashedPrefs;
 
