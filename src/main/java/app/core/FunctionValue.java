@@ -10,7 +10,7 @@ public final class FunctionValue extends EvalScope {
     public final ArrayList bodyExpressions;
     public final MetadataHolder scope;
 
-    public FunctionValue(String str, ArrayList arrayList, List list, MetadataHolder metadataHolder) {
+    public FunctionValue(String str, List arrayList, List list, MetadataHolder metadataHolder) {
         super(str);
         this.argNames = new ArrayList();
         this.scope = metadataHolder;

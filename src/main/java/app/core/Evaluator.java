@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Evaluator {
+	EvalValue execute(EvalValue evalValue);
+}

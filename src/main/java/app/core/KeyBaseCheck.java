@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A category of script operations. */
+public class KeyBaseCheck {
+	public final List operations = new ArrayList();
+}
