@@ -1,0 +1,5 @@
+package app.crypto;
+
+/** The crypto object an authentication is bound to. */
+public class MetadataHolder {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The prompt's dialog. */
+public class ViewCallback {
+}
