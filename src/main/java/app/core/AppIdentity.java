@@ -17,11 +17,11 @@ public final class AppIdentity extends MessageLite {
 
     @Override // app.core.MessageLite
     public final Object dynamicMethod(int i) {
-        switch (TimingMethodMap.kinds[i - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new AppIdentity();
             case 2:
-                return new GeneratedBuilder(5, (Object) null);
+                return new ConfigSelector(5, (Object) null);
             case 3:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 4:

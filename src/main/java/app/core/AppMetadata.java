@@ -21,7 +21,7 @@ public final class AppMetadata extends MessageLite {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MessageMethodMap.table[method - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new AppMetadata();
             case 2:

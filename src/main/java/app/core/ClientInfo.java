@@ -22,7 +22,7 @@ public final class ClientInfo extends MessageLite {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MessageMethodMap.table[method - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new ClientInfo();
             case 2:

@@ -17,11 +17,11 @@ public final class ConfigList extends MessageLite {
 
     @Override // app.core.MessageLite
     public final Object dynamicMethod(int i) {
-        switch (ListMethodMap.kinds[i - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new ConfigList();
             case 2:
-                return new GeneratedBuilder(15, (BuilderTag) null);
+                return new ConfigSelector(15, (ConfigBuilderOption) null);
             case 3:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", DeviceConfig.class});
             case 4:

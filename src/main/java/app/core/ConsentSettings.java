@@ -46,7 +46,7 @@ public final class ConsentSettings extends MessageLite {
 
 	@Override
 	public final Object dynamicMethod(int i) {
-		switch (MethodToKind.ORDINALS[i - 1]) {
+		switch (FieldTypeSwitchMap.ORDINALS[i - 1]) {
 			case 1:
 				return new ConsentSettings();
 			case 2:
@@ -105,7 +105,7 @@ public final class ConsentSettings extends MessageLite {
 	}
 
 	public final boolean hasRatCycleCount() {
-		if ((zze & 1) != 0) {
+		if ((zze & 2) != 0) {
             return true;
         }
 		return false;

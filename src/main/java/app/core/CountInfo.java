@@ -13,7 +13,7 @@ public final class CountInfo extends MessageLite {
 
     @Override // app.core.MessageLite
     public final Object dynamicMethod(int i) {
-        switch (MethodToKind.kinds[i - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new CountInfo();
             case 2:

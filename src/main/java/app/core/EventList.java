@@ -21,11 +21,11 @@ public final class EventList extends MessageLite {
 
     @Override // app.core.MessageLite
     public final Object dynamicMethod(int i) {
-        switch (ListMethodMap.kinds[i - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new EventList();
             case 2:
-                return new GeneratedBuilder(14, (BuilderTag) null);
+                return new ConfigSelector(14, (ConfigBuilderOption) null);
             case 3:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ConfigList.class});
             case 4:

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.RandomAccess;
 
-public abstract class ProtoList extends AbstractMessageList implements RandomAccessMarker, RandomAccess {
+public abstract class ProtoList extends AbstractProtoList implements RandomAccessMarker, RandomAccess {
     protected ProtoList() {
         super(false);
     }

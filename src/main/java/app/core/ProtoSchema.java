@@ -31,7 +31,7 @@ public final class ProtoSchema implements SchemaAccessor {
     }
 
     @Override
-    public final void writeTo(Object o, c7.Writer writer) {
+    public final void writeTo(Object o, encoding.Writer writer) {
         fallback.getClass();
         ConfigUtil.unsupported(o);
         throw null;
@@ -83,7 +83,7 @@ public final class ProtoSchema implements SchemaAccessor {
     }
 
     @Override
-    public final void parseFrom(Object o, byte[] bytes, int offset, int limit, DecodeState extensionRegistry) {
+    public final void parseFrom(Object o, byte[] bytes, int offset, int limit, ExtensionRegistry extensionRegistry) {
         MessageLite message = (MessageLite)o;
         if (message.unknownFields == UnknownFields.DEFAULT) {
             message.unknownFields = UnknownFields.create();

@@ -3,6 +3,8 @@ package app.core;
 import java.util.List;
 
 public final class RuntimeUtil {
+	public static final LazyMessageParser fallbackHelper = new LazyMessageParser();
+
 	private RuntimeUtil() {
 	}
 

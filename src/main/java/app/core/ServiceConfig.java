@@ -20,13 +20,13 @@ public final class ServiceConfig extends MessageLite {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (ServiceMethodMap.table[method - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new ServiceConfig();
             case 2:
                 return new ConfigSelector(0, 0);
             case 3:
-                Object[] objects = {"", "", Int32Converter.CONVERTER, "", "", "", ""};
+                Object[] objects = {"", "", OtherVerifier.INSTANCE, "", "", "", ""};
                 return new RawMessageInfo(defaultInstance, "", objects);
             case 4:
                 return defaultInstance;

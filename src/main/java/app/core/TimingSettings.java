@@ -19,13 +19,13 @@ public final class TimingSettings extends MessageLite {
 
     @Override // app.core.MessageLite
     public final Object dynamicMethod(int i) {
-        switch (TimingMethodMap.kinds[i - 1]) {
+        switch (FieldTypeSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new TimingSettings();
             case 2:
-                return new GeneratedBuilder(4, (Object) null);
+                return new ConfigSelector(4, (Object) null);
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldInfo.FIELD, "", FieldInfo.FIELD});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", LogicalVerifier.INSTANCE, "", LogicalVerifier.INSTANCE});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

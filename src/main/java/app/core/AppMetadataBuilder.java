@@ -1,0 +1,7 @@
+package app.core;
+
+public final class AppMetadataBuilder extends BaseMessage {
+    public AppMetadataBuilder(MessageLite messageLite) {
+        super(messageLite);
+    }
+}

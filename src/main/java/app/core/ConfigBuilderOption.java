@@ -1,0 +1,7 @@
+package app.core;
+
+/** Selects the list messages' constructor of ConfigSelector. */
+public final class ConfigBuilderOption {
+    private ConfigBuilderOption() {
+    }
+}

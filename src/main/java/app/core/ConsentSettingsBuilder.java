@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ConsentSettingsBuilder extends BaseMessage {
+	public ConsentSettingsBuilder(final MessageLite messageLite) {
+		super(messageLite);
+	}
+}

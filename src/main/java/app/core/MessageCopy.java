@@ -1,7 +1,0 @@
-package app.core;
-
-public final class MessageCopy extends BaseMessage {
-    public MessageCopy(MessageLite messageLite) {
-        super(messageLite);
-    }
-}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a message schema describes. */
+public interface ProtoMessage {
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Where a message's fields are written. */
+public interface Writer {
+}
