@@ -1,7 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
-import d4.Logger;
+import logging.Logger;
 
 public final class ConditionalPropertyTask extends ServiceTask {
 	public final int kind;

@@ -14,6 +14,6 @@ public final class ConfigHolder implements Supplier {
 
     @Override
     public final Object get() {
-        return (ConfigData) this.lazy.value;
+        return (ConfigData) this.lazy.get();
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import checks.Logger;
+import logging.Logger;
 
 public final class ResetTimeoutTask extends ServiceTask {
     public final ServiceHost host;

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a class that defines measurement flags. */
+public interface FlagProvider {
+}

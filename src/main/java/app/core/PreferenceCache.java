@@ -1,0 +1,5 @@
+package app.core;
+
+public interface PreferenceCache {
+    Object getValue(String key);
+}

@@ -1,0 +1,7 @@
+package events;
+
+import handlers.EventTarget;
+
+/** The app's listener for measurement events. */
+public interface EventSink extends EventTarget {
+}

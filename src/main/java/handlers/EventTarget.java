@@ -1,0 +1,7 @@
+package handlers;
+
+import android.os.Bundle;
+
+public interface EventTarget {
+    void dispatch(long time, Bundle params, String origin, String name);
+}
