@@ -4,21 +4,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.callbacks.RowMapper;
+import app.rootcheck.RootCheckTask;
 import app.checks.Checks;
 import app.common.Closeables;
 import app.text.StringDecoder;
 import app.config.ConfigUtil;
-import app.encoding.EncodedString;
+import encoding.EncodedString;
 import app.events.Task;
 import app.lists.ArrayUtils;
 import app.lists.CollectionUtils;
 import app.logging.ErrorLogger;
-import app.metadata.MetadataHolder;
+import holders.MetadataHolder;
 import app.security2.InstalledPackage;
-import app.snapshots.EventStoreSnapshot;
-import app.storage.EventDatabase;
-import app.storage.EventStoreOperation;
+import metrics.EventStoreSnapshot;
+import eventstore.EventDatabase;
+import eventstore.EventStoreOperation;
 import app.system.SystemInfoSource;
 
 import java.io.File;
@@ -52,6 +52,14 @@ public final class PackageScanTask implements EventStoreOperation, Task {
         this.flagged = flagged;
     }
 
+    /** The database role: apply() builds the drop-metrics snapshot from this query's rows. */
+    public PackageScanTask(EventDatabase database, String query, Map map, MetadataHolder holder) {
+        this.packageManager = database;
+        this.store = query;
+        this.results = map;
+        this.flagged = holder;
+    }
+
     @Override
     public final Object apply(Object obj) {
         // These casts differ from run(): here the fields must hold a database, the query text, a
@@ -61,9 +69,9 @@ public final class PackageScanTask implements EventStoreOperation, Task {
         Map map = (Map) this.results;
         MetadataHolder metadataHolder = (MetadataHolder) this.flagged;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        EncodedString encoding = EventDatabase.encoding;
+        EncodedString encoding = EventDatabase.DEFAULT_ENCODING;
         // The query runs with no bind arguments, so the stored text must be complete.
-        return (EventStoreSnapshot) EventDatabase.mapCursor(database.rawQuery(query, new String[0]), new RowMapper(eventDatabase, map, metadataHolder, 7));
+        return (EventStoreSnapshot) EventDatabase.withCursor(database.rawQuery(query, new String[0]), new RootCheckTask(eventDatabase, map, metadataHolder, 7));
     }
 
     @Override

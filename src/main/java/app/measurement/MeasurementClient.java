@@ -29,7 +29,7 @@ public final class MeasurementClient {
 
     public MeasurementFuture deleteRegistrations(DeleteRequest deletionRequest) {
         Checks.checkNotNullParameter(deletionRequest, "deletionRequest");
-        throw null;
+        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new RequestContinuation(this, deletionRequest, null)));
     }
 
     public MeasurementFuture getMeasurementApiStatus() {
@@ -50,11 +50,11 @@ public final class MeasurementClient {
 
     public MeasurementFuture registerWebSource(WebSourceRequest webSourceRequest) {
         Checks.checkNotNullParameter(webSourceRequest, "request");
-        throw null;
+        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new RequestContinuation(this, webSourceRequest, null)));
     }
 
     public MeasurementFuture registerWebTrigger(WebTriggerRequest webTriggerRequest) {
         Checks.checkNotNullParameter(webTriggerRequest, "request");
-        throw null;
+        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new RequestContinuation(this, webTriggerRequest, null)));
     }
 }

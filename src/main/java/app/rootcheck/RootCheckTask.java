@@ -52,7 +52,7 @@ import events.EventBuilder;
 import events.EventContext;
 import events.EventDetails;
 import events.EventPayload;
-import guard.Task;
+import app.events.Task;
 import holders.MetadataHolder;
 import metrics.DropReason;
 import metrics.EventBatch;

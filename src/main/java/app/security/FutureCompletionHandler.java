@@ -26,10 +26,10 @@ public final class FutureCompletionHandler extends LambdaBase implements Channel
     public final Object argument;
 
     public FutureCompletionHandler(Object obj, int i, Object obj2) {
+        super(1);
         this.kind = i;
         this.target = obj;
         this.argument = obj2;
-        super(1);
     }
 
     /**

@@ -1,0 +1,5 @@
+package app.rootcheck;
+
+/** A binding a check task is built with; carried only. */
+public final class Binding {
+}

@@ -1,0 +1,18 @@
+package concurrent;
+
+import app.security.FutureCompletionHandler;
+
+import completer.FutureCompleter;
+import deferred.DeferredJob;
+import futures.MeasurementFuture;
+
+/** Base of the measurement API; toFuture turns a running job into a future. */
+public abstract class Logger {
+
+    public static MeasurementFuture toFuture(DeferredJob job) {
+        FutureCompleter completer = new FutureCompleter(job);
+        MeasurementFuture future = completer.future;
+        job.invokeOnCompletion(new FutureCompletionHandler(completer, 0, job));
+        return future;
+    }
+}

@@ -1,0 +1,16 @@
+package metrics;
+
+import java.util.List;
+
+/** The drops of one log source. */
+public final class EventBatch {
+    public static final int INITIAL = 0;
+
+    public final String logSource;
+    public final List drops;
+
+    public EventBatch(String logSource, List drops) {
+        this.logSource = logSource;
+        this.drops = drops;
+    }
+}
