@@ -1,7 +1,15 @@
 package logging;
 
-public final class Logger {
-    private Logger() {
+import app.events.Listener;
+
+import dispatch.PackageCallback;
+
+/** The SDK's process-wide state: the started listener and the app's package callback. */
+public class Logger {
+    public static volatile Listener listener;
+    public static volatile PackageCallback packageCallback;
+
+    protected Logger() {
     }
 
     public static void checkNotNull(Object value) {

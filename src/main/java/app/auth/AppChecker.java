@@ -14,10 +14,10 @@ import app.compat.FlagProvider;
 import app.core.AppSettings;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
-import app.events.EventsConfig;
+import app.events.TextInputHelper;
 import app.events.ResultSink;
 import app.rootcheck.RootCheckTask;
-import app.sys.SystemProperties;
+import props.SystemProperties;
 import app.text.StringPreloader;
 import app.ui.AppState;
 import app.util.ConfigUtil;
@@ -54,7 +54,7 @@ public final class AppChecker extends BatchingSender {
         this.store = store;
         // The detail setting is read once here, so later changes to the state do not affect
         // records made by this instance.
-        this.enabled = ((AppState) ((EventsConfig) context.config).state).includeDetails();
+        this.enabled = ((AppState) ((TextInputHelper) context.source).keyHandler).includeDetails();
         this.reporter = reporter;
     }
 
@@ -224,7 +224,7 @@ public final class AppChecker extends BatchingSender {
     public final boolean findInBundles(String fileName) {
         // Prefixes are tried in PREFIXES order, and only the first property that exists is
         // recorded.
-        for (String base : CheckPaths.PREFIXES) {
+        for (String base : AuthConstants.secondaryKeys) {
             String prop = base + StringDecoder.decode(StringDecoder.fromHex("9B")) + fileName;
             String value = null;
             try {
@@ -242,7 +242,7 @@ public final class AppChecker extends BatchingSender {
     public final boolean findInFiles(String fileName) {
         // Directories are tried in DIRECTORIES order, and the search stops at the first file that
         // exists.
-        for (String dir : CheckPaths.DIRECTORIES) {
+        for (String dir : AuthConstants.messageKeys) {
             String path = ConfigUtil.join(dir, fileName);
             File f = new File(path);
             if (f.exists()) {

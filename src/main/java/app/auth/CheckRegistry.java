@@ -58,7 +58,7 @@ public final class CheckRegistry {
         DisabledWorker iic = new DisabledWorker(this.config);
         new HashSet<>();
         new ArrayList<>();
-        ((AppState) ((TextInputHelper) this.config.helper).state).update();
+        ((AppState) ((TextInputHelper) this.config.source).keyHandler).update();
         SecurityContext securityContext = this.config;
         ResultSource pr = (ResultSource) data.expiresInSecs;
         KeystoreCheck rlc = new KeystoreCheck(securityContext, broadcaster, context, pr);

@@ -1,9 +1,9 @@
 package app.auth;
 
-import app.checks.Checks;
+import checks.Checks;
 import app.collections.LambdaBase;
 import app.text.StringDecoder;
-import app.functions.ChannelCallback;
+import callbacks.ChannelCallback;
 
 import java.util.Arrays;
 

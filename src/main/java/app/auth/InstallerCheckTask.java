@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.checks.Checks;
+import checks.Checks;
 import app.text.StringDecoder;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
@@ -106,7 +106,7 @@ public final class InstallerCheckTask extends BatchingSender {
                     // Without rules, or without an allowed-installer list, every known installer
                     // is flagged.
                     if (ruleConfig != null) {
-                        String[] allowedInstallers = ((ResponseCacheWriter) ruleConfig).source.allowedInstallers;
+                        String[] allowedInstallers = ((ResponseCacheWriter) ruleConfig).source.primaryEntries;
                         if (allowedInstallers != null) {
                             asList = ArrayUtils.asList(allowedInstallers);
                         }

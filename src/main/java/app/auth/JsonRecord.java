@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.text.StringDecoder;
-import app.logging.ErrorLogger;
+import app.text.StringPreloader;
 
 public final class JsonRecord {
     public Long timestamp;
@@ -25,6 +25,6 @@ public final class JsonRecord {
     }
 
     static {
-        ErrorLogger.log("C800FBE6AED0", "CF1DF7F796D0");
+        StringPreloader.preload("C800FBE6AED0", "CF1DF7F796D0");
     }
 }

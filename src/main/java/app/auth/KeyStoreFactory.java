@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Build;
 
 import app.text.StringDecoder;
-import app.util.ErrorLogger;
+import app.text.StringPreloader;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -16,7 +16,7 @@ public abstract class KeyStoreFactory {
     static {
         // The first argument is the hex text later decoded as the key alias, and the second is the
         // one decoded as the block mode.
-        ErrorLogger.register("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196",
+        StringPreloader.preload("8845F9F7EC91DFD59803B022F672F1DD3218EC5C0698CBD68FBA4F03DE6BBD96D817AAA2EC9B81DD9C0EE471F021AD8F3B11E7540F9197D58BBA1C54D269B196",
                 "FA31C9");
     }
 

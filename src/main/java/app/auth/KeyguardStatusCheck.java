@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.AppSettings;
 import app.events.BroadcastSender;
 import app.events.ResultSink;
-import app.state.ErrorLogger;
+import app.text.StringPreloader;
 import app.text.StringDecoder;
 import app.ui.AppState;
 
@@ -19,7 +19,7 @@ public final class KeyguardStatusCheck implements Check {
 
     static {
         // Runs once at class initialization, before any instance exists.
-        ErrorLogger.log("CB15E9E1B8CCDD81A145B367", "CB14EAFA4448CAF18D1F66FA3B592B54");
+        StringPreloader.preload("CB15E9E1B8CCDD81A145B367", "CB14EAFA4448CAF18D1F66FA3B592B54");
     }
 
     public KeyguardStatusCheck(AppState keyguardManager, AppSettings storage, BroadcastSender callback) {

@@ -22,7 +22,7 @@ import javax.crypto.Cipher;
  * Key store check: can regenerate a key pair under a fixed alias, storing the
  * encoded public key, and can verify an encrypt/decrypt round trip.
  */
-public final class KeystoreCheck extends KeyBaseCheck {
+public final class KeystoreCheck extends FieldCheck {
 
     public final KeyHelper keyHelper;
     public final KeyStorage keyStorage;

@@ -8,7 +8,7 @@ import app.model.Payload;
 import app.text.StringDecoder;
 import app.tasks.Dependency;
 import app.ui.AppState;
-import com.aheaditec.talsec_security.security.Natives;
+import natives.Natives;
 
 import java.util.LinkedList;
 import java.util.concurrent.Executors;

@@ -5,15 +5,15 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.rootcheck.RootCheckTask;
-import app.checks.Checks;
+import checks.Checks;
 import app.common.Closeables;
 import app.text.StringDecoder;
-import app.config.ConfigUtil;
+import config.ConfigUtil;
 import encoding.EncodedString;
 import app.events.Task;
 import app.lists.ArrayUtils;
 import app.lists.CollectionUtils;
-import app.logging.ErrorLogger;
+import app.text.StringPreloader;
 import holders.MetadataHolder;
 import app.security2.InstalledPackage;
 import metrics.EventStoreSnapshot;
@@ -113,11 +113,11 @@ public final class PackageScanTask implements EventStoreOperation, Task {
                 // One registry per scanned package collects its evidence. It is kept only if the
                 // package ends up flagged with at least one entry.
                 ListenerRegistry listenerRegistry = new ListenerRegistry();
-                ErrorLogger.log("CB15F9F9BAC4DCA99F58B774A465", "CB702D34044AA3D9730B73");
+                StringPreloader.preload("CB15F9F9BAC4DCA99F58B774A465", "CB702D34044AA3D9730B73");
                 RuleConfig ruleConfig = installerCheckTask.rules;
                 String[] allowedPackages;
                 List<String> asList;
-                if (ruleConfig != null && (allowedPackages = ((ResponseCacheWriter) ruleConfig).source.allowedPackages) != null) {
+                if (ruleConfig != null && (allowedPackages = ((ResponseCacheWriter) ruleConfig).source.secondaryEntries) != null) {
                     asList = ArrayUtils.asList(allowedPackages);
                 } else {
                     asList = null;
@@ -132,7 +132,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
                     if (asList == null || asList.isEmpty() || (indexOf = asList.indexOf(packageInfo.packageName)) < 0) {
                         Collection list;
                         if (ruleConfig != null) {
-                            String[] strArr = ((ResponseCacheWriter) ruleConfig).source.hashes;
+                            String[] strArr = ((ResponseCacheWriter) ruleConfig).source.tertiaryEntries;
                             list = strArr != null ? ArrayUtils.asList(strArr) : null;
                         } else {
                             list = null;
@@ -179,7 +179,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
                         int[] requestedPermissionsFlags = packageInfo.requestedPermissionsFlags;
                         String[][] strArr2;
                         ArrayList arrayList;
-                        if (ruleConfig != null && (strArr2 = ((ResponseCacheWriter) ruleConfig).source.permissionGroups) != null) {
+                        if (ruleConfig != null && (strArr2 = ((ResponseCacheWriter) ruleConfig).source.groupedEntries) != null) {
                             arrayList = new ArrayList(strArr2.length);
                             for (String[] strArr3 : strArr2) {
                                 Checks.checkNotNull(strArr3, StringDecoder.decode(StringDecoder.parse("D200")));
@@ -263,7 +263,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
         if (!set.isEmpty()) {
             // The decoded strings and toString here have their results discarded; only the event
             // added below has an effect.
-            if (ConfigUtil.getBoolean("DF11F8E7BC", StringDecoder.decode(StringDecoder.parse("C911F6F7BAD0DC")))) {
+            if (ConfigUtil.check("DF11F8E7BC", StringDecoder.decode(StringDecoder.parse("C911F6F7BAD0DC")))) {
                 StringDecoder.decode(StringDecoder.parse("F21AF9FBBFC6D790B259B1"));
                 StringDecoder.decode(StringDecoder.parse("F81CFFF1B0EDD8899B0CF67EA07BE2DF784D8E045DC293D4DAAF02418E32E3CA8154"));
                 Objects.toString(set);

@@ -28,6 +28,6 @@ public abstract class ProbeBase extends BatchingSender {
     @Override
     public final boolean isEnabled() {
         // Verbosity depends on the listener's user config, and store must be a BroadcastSender.
-        return BatchingSender.isVerbose(((BroadcastSender) store).listener.userConfig());
+        return BatchingSender.isVerbose(((BroadcastSender) store).listener.resolveFirst());
     }
 }

@@ -20,17 +20,17 @@ public final class ReportTask extends BatchingSender {
 
     public final void handleResult(CheckResult checkResult) {
         BroadcastSender broadcastSender = (BroadcastSender) listener;
-        boolean enabled = broadcastSender.listener.appInfo.enabled;
+        boolean enabled = broadcastSender.listener.owner.enabled;
         updateStatus(StringDecoder.decode(StringDecoder.parse("DF11ECDFB4C7DC")), checkResult);
         if (checkResult.hasFailures()) {
             // The status is updated every time. Failures are flushed with 1 when the app info is
             // enabled, otherwise 0.
-            flush(StringDecoder.decode(StringDecoder.parse("DF11ECDFB4C7DC")), !broadcastSender.listener.appInfo.enabled ? Integer.valueOf(0) : Integer.valueOf(1));
+            flush(StringDecoder.decode(StringDecoder.parse("DF11ECDFB4C7DC")), !broadcastSender.listener.owner.enabled ? Integer.valueOf(0) : Integer.valueOf(1));
         }
         if (checkResult.isPassing()) {
             // The same 0 or 1 is passed on only when the result is passing, and the enabled flag
             // is read fresh for each use.
-            broadcastSender.onResult(!broadcastSender.listener.appInfo.enabled ? Integer.valueOf(0) : Integer.valueOf(1), StringDecoder.decode(StringDecoder.parse("DF11ECDFB4C7DC")));
+            broadcastSender.onResult(!broadcastSender.listener.owner.enabled ? Integer.valueOf(0) : Integer.valueOf(1), StringDecoder.decode(StringDecoder.parse("DF11ECDFB4C7DC")));
         }
     }
 

@@ -41,16 +41,16 @@ public final class SettingsCheck extends BatchingSender {
 
     public final void handleResult(CheckResult result) {
         BroadcastSender store = (BroadcastSender) this.store;
-        boolean raw = store.listener.state.active;
+        boolean raw = store.listener.owner.enabled;
         String title = StringDecoder.decode(StringDecoder.fromHex("DA10F8D7B5C2DB889B52"));
         updateStatus(title, result);
         if (result.hasFailures()) {
             // An active state maps to 1 and an inactive one to 0. The state is read again at each
             // use, so the two reported values can differ if it changes in between.
-            flush(title, !store.listener.state.active ? 0 : 1);
+            flush(title, !store.listener.owner.enabled ? 0 : 1);
         }
         if (result.isPassing()) {
-            store.onResult(!store.listener.state.active ? 0 : 1, title);
+            store.onResult(!store.listener.owner.enabled ? 0 : 1, title);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.events.TextInputHelper;
 import app.security.SecurityChecks;
 import app.security2.RandomSource;
 import app.text.StringDecoder;
-import app.util.ErrorLogger;
+import app.text.StringPreloader;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -42,7 +42,7 @@ public final class SignatureCheck extends BatchingSender {
 
     static {
         DEFAULT_VALUE = 0;
-        ErrorLogger.register("CF15F7E2BED1", "DA468739E1B054DE4DE7A302");
+        StringPreloader.preload("CF15F7E2BED1", "DA468739E1B054DE4DE7A302");
     }
 
     public SignatureCheck(SecurityContext config, AppSettings settings, BroadcastSender broadcaster, Payload allowlist, TextInputHelper verifier) {

@@ -150,13 +150,13 @@ public abstract class BatchingSender implements Check {
         // report returns; enqueue copies them because the report only waits in a queue.
         if (!arrayList.isEmpty() || !this.secondaryEvents.isEmpty()) {
             SecurityContext securityContext = this.sink;
-            ReportChannel channel = securityContext.channel;
+            ReportChannel channel = securityContext.listener;
             AppInfo appInfo = securityContext.appInfo;
             Storage recordStorage = (Storage) appInfo.delegate;
-            securityContext.sessionState.getClass();
-            boolean active = securityContext.active;
+            securityContext.source.getClass();
+            boolean active = securityContext.hasToken;
             ReportData reportData = new ReportData(appInfo, channel, str, arrayList, this.secondaryEvents, recordStorage, active);
-            int mode = NativeReporter.mode;
+            int mode = NativeReporter.maxQueueSize;
             securityContext.reporter.report(reportData);
             arrayList.clear();
             this.secondaryEvents.clear();
@@ -184,11 +184,11 @@ public abstract class BatchingSender implements Check {
                 ArrayList list2 = new ArrayList(pending.size());
                 list2.addAll(pending);
                 SecurityContext securityContext = this.sink;
-                ReportChannel channel = securityContext.channel;
+                ReportChannel channel = securityContext.listener;
                 AppInfo appInfo = securityContext.appInfo;
                 Storage recordStorage = (Storage) appInfo.delegate;
-                securityContext.sessionState.getClass();
-                boolean active = securityContext.active;
+                securityContext.source.getClass();
+                boolean active = securityContext.hasToken;
                 ReportData reportData = new ReportData(appInfo, channel, str, list, list2, recordStorage, active);
                 securityContext.reporter.queue.add(reportData);
                 arrayList.clear();

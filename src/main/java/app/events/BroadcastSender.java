@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import broadcast.LocalBroadcaster;
 import app.text.StringDecoder;
-import logging.ErrorLogger;
+import app.text.StringPreloader;
 import tasks.TaskHolder;
 
 public final class BroadcastSender implements ResultSink {
@@ -17,7 +17,7 @@ public final class BroadcastSender implements ResultSink {
     public final ResultHandler resultHandler;
 
     static {
-        ErrorLogger.setup("", "");
+        StringPreloader.preload("", "");
     }
 
     public BroadcastSender(Context context, FlagProbe flagProbe, TaskHolder receiver) {
@@ -39,14 +39,14 @@ public final class BroadcastSender implements ResultSink {
                     broadcastMessage(string);
                     break;
                 default:
-                    ErrorLogger.setup("", "");
+                    StringPreloader.preload("", "");
             }
         }
     }
 
     public final void broadcastMessage(String message) {
-        Intent intent = new Intent(StringDecoder.decode(StringDecoder.prepare("")));
-        intent.putExtra(StringDecoder.decode(StringDecoder.prepare("")), message);
+        Intent intent = new Intent(StringDecoder.decode(StringDecoder.prepare("EF35D6C19EE0E6ADB07099")));
+        intent.putExtra(StringDecoder.decode(StringDecoder.prepare("F23ADCDD84E7F8B0BF")), message);
         localBroadcastManager.sendBroadcast(intent);
     }
 

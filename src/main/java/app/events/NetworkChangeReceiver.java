@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
-import app.auth.NotificationUtils;
 import app.auth.PeriodicCheckTask;
 import app.ui.TaskRunner;
 
@@ -19,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 import core.AppLifecycle;
-import core.ErrorLogger;
+import app.text.StringPreloader;
 import core.LifecycleEvent;
 import core.ProcessLifecycle;
 import core.StateObserver;
@@ -140,7 +139,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements St
                     if (ConfigUtil.check("F336", string) && this.worker != null) {
                         this.worker.lastRunMillis = System.currentTimeMillis();
                     } else {
-                        ErrorLogger.warn("F336", "EE1AF1FCB4D4D7C4B674F67EA464E6DF6D4DFE175BCA97DAC9B94A4FC972");
+                        StringPreloader.preload("F336", "EE1AF1FCB4D4D7C4B674F67EA464E6DF6D4DFE175BCA97DAC9B94A4FC972");
                     }
                 }
             } else if (intent.hasExtra(StringDecoder.decode(StringDecoder.fromHex("FA37CEDB94EDE6A1A67395")))) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.Check;
 import app.auth.CheckRegistry;
-import auth.Config;
+import app.auth.Config;
 import app.auth.DependencyContainer;
 import app.auth.DeviceIntegrityInfo;
 import app.auth.PeriodicCheckTask;

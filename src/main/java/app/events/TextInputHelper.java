@@ -27,7 +27,7 @@ import java.nio.ByteBuffer;
  * Process-wide instance built from a PinConfig through getInstance. The three-argument constructor
  * always sets enabled to false.
  */
-public final class TextInputHelper implements Listener {
+public final class TextInputHelper implements Dispatcher, InputHelper {
     public static volatile TextInputHelper instance;
     public final Object config;
     public final Object keyHandler;

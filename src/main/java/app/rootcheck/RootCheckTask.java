@@ -33,14 +33,14 @@ import app.auth.ReportStore;
 import app.ui.AppState;
 import callbacks.PermissionCallback;
 import checks.Checks;
-import com.aheaditec.talsec_security.security.Natives;
+import natives.Natives;
 import com.google.android.gms.common.api.Status;
 import common.CursorFunction;
 import compat.ActivityOptionsHelper;
 import components.ComponentHolder;
 import config.ConfigUtil;
 import core.Source;
-import diagnostics.ErrorLogger;
+import app.text.StringPreloader;
 import encoding.EncodedString;
 import eventstore.CursorMapper;
 import eventstore.EventDatabase;
@@ -466,7 +466,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             tagsMatch = true;
         }
         if (tagsMatch) {
-            checker.report(decode(parse("DA06FFC6BED0CDAF9B4FA556AF76F7D26F4C")), tags);
+            checker.addPendingRecord(decode(parse("DA06FFC6BED0CDAF9B4FA556AF76F7D26F4C")), tags);
         }
         boolean nativeMatch = false;
         String[] nativePackages = Natives.a.h();
@@ -486,14 +486,14 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             Checks.checkValue(sourceDirs, decode(parse("DA04F1E1")));
             Natives natives = Natives.a;
             if (natives.d(sourceDirs)) {
-                checker.report(decode(parse("DA06FFD3ABC8CAA58857BF7FA075F9DB")), decode(parse("D515EEFBADC6")));
+                checker.addPendingRecord(decode(parse("DA06FFD3ABC8CAA58857BF7FA075F9DB")), decode(parse("D515EEFBADC6")));
                 nativeMatch = true;
             }
         }
         // Checks are combined with "|", not "||", so every check runs and reports even after an
         // earlier one has matched.
         boolean firstFlagged = (tagsMatch | nativeMatch) | checker.verifyHash(decode(parse("C91BB4E1BEC0CC969B")), decode(parse("8B")));
-        String[] existencePaths = AuthConstants.EXISTENCE_PATHS;
+        String[] existencePaths = AuthConstants.errorKeys;
         int length = existencePaths.length;
         int pathIndex = 0;
         boolean pathFound;
@@ -505,14 +505,14 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             }
             String path = existencePaths[pathIndex];
             if (new File(path).exists()) {
-                checker.report(decode(parse("DA06FFD4B2CFDC97AE44B360A479E1")), path);
+                checker.addPendingRecord(decode(parse("DA06FFD4B2CFDC97AE44B360A479E1")), path);
                 pathFound = true;
                 break;
             }
             pathIndex++;
         }
         firstFlagged |= pathFound;
-        String[] searchTerms = AuthConstants.SEARCH_TERMS;
+        String[] searchTerms = AuthConstants.primaryKeys;
         int termCount = searchTerms.length;
         int termIndex = 0;
         boolean termFound;
@@ -541,7 +541,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             }
             String dir = pathDirs[dirIndex];
             if (new File(dir, decode(parse("C801"))).exists()) {
-                checker.report(decode(parse("D207C9E794CDE9858A5E")), dir);
+                checker.addPendingRecord(decode(parse("D207C9E794CDE9858A5E")), dir);
                 binaryFound = true;
                 break;
             }
@@ -551,10 +551,10 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
         // This check flags when the file is absent, not when it is present.
         boolean fileMissing = !new File(decode(parse("9411EEF1F4D0DC878B44BF67B838FACA6B4BBB174ADADCC9D6AC"))).exists();
         if (fileMissing) {
-            checker.report(decode(parse("D207D5E6BAE0DC968A5FB07AA276E1DB4741AD1657C795")), decode(parse("9411EEF1F4D0DC878B44BF67B838FACA6B4BBB174ADADCC9D6AC")));
+            checker.addPendingRecord(decode(parse("D207D5E6BAE0DC968A5FB07AA276E1DB4741AD1657C795")), decode(parse("9411EEF1F4D0DC878B44BF67B838FACA6B4BBB174ADADCC9D6AC")));
         }
         firstFlagged |= fileMissing;
-        String[] protectedPaths = AuthConstants.PROTECTED_PATHS;
+        String[] protectedPaths = AuthConstants.stateKeys;
         int protectedCount = protectedPaths.length;
         int protectedIndex = 0;
         boolean writableFound;
@@ -565,7 +565,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             }
             String path = protectedPaths[protectedIndex];
             if (new File(path).canWrite()) {
-                checker.report(decode(parse("DA06FFD4B4CFDD818C458161A863F4DC664D")), path);
+                checker.addPendingRecord(decode(parse("DA06FFD4B4CFDD818C458161A863F4DC664D")), path);
                 writableFound = true;
                 break;
             }
@@ -586,15 +586,15 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 if (processName != null) {
                     // Names from PACKAGE_NAMES are tested before the extra substring. The first
                     // process that matches either ends the scan.
-                    for (String name : AuthConstants.PACKAGE_NAMES) {
+                    for (String name : AuthConstants.preferenceKeys) {
                         if (processName.contains(name)) {
-                            checker.report(processKey, enabled ? processName : decode(parse("CF06EFF7")));
+                            checker.addPendingRecord(processKey, enabled ? processName : decode(parse("CF06EFF7")));
                             processFound = true;
                             break processLoop;
                         }
                     }
                     if (processName.contains(decode(parse("D615FDFBA8C8")))) {
-                        checker.report(processKey, enabled ? processName : decode(parse("CF06EFF7")));
+                        checker.addPendingRecord(processKey, enabled ? processName : decode(parse("CF06EFF7")));
                         processFound = true;
                         break;
                     }
@@ -614,17 +614,17 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             } catch (Exception ignored) {
             }
             if (value != null) {
-                for (String name : AuthConstants.PACKAGE_NAMES) {
+                for (String name : AuthConstants.preferenceKeys) {
                     if (value.contains(name)) {
                         // With enabled, the report carries the property name joined to the matched
                         // text.
-                        checker.report(propertyKey, enabled ? StringBuilders.of(propertyName).append(decode(parse("9B"))).append(name).toString() : propertyName);
+                        checker.addPendingRecord(propertyKey, enabled ? StringBuilders.of(propertyName).append(decode(parse("9B"))).append(name).toString() : propertyName);
                         propertyFound = true;
                         break propertyLoop;
                     }
                 }
                 if (value.contains(decode(parse("D615FDFBA8C8")))) {
-                    checker.report(propertyKey, enabled ? StringBuilders.of(propertyName).append(decode(parse("9B"))).append(decode(parse("D615FDFBA8C8"))).toString() : propertyName);
+                    checker.addPendingRecord(propertyKey, enabled ? StringBuilders.of(propertyName).append(decode(parse("9B"))).append(decode(parse("D615FDFBA8C8"))).toString() : propertyName);
                     propertyFound = true;
                     break;
                 }
@@ -632,7 +632,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
         }
         firstFlagged |= propertyFound;
         String packageKey = decode(parse("D315E9C0B4CCCD8D90518672A27CF4D96F5B970B4DDD93DFD3B94A"));
-        String[] packageNames = AuthConstants.PACKAGE_NAMES;
+        String[] packageNames = AuthConstants.preferenceKeys;
         int packageCount = packageNames.length;
         int packageIndex = 0;
         boolean packageFound;
@@ -643,7 +643,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             }
             String packageName = packageNames[packageIndex];
             if (AppChecker.findAppInfo(context, packageName) != null) {
-                checker.report(packageKey, enabled ? packageName : decode(parse("CF06EFF7")));
+                checker.addPendingRecord(packageKey, enabled ? packageName : decode(parse("CF06EFF7")));
                 packageFound = true;
                 break;
             }
@@ -663,15 +663,15 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 for (UsageStats stats : queryUsageStats) {
                     String packageName = stats.getPackageName();
                     if (packageName != null) {
-                        for (String name : AuthConstants.PACKAGE_NAMES) {
+                        for (String name : AuthConstants.preferenceKeys) {
                             if (packageName.contains(name)) {
-                                checker.report(usageKey, enabled ? packageName : decode(parse("CF06EFF7")));
+                                checker.addPendingRecord(usageKey, enabled ? packageName : decode(parse("CF06EFF7")));
                                 usageFound = true;
                                 break usageLoop;
                             }
                         }
                         if (packageName.contains(decode(parse("D615FDFBA8C8")))) {
-                            checker.report(usageKey, enabled ? packageName : decode(parse("CF06EFF7")));
+                            checker.addPendingRecord(usageKey, enabled ? packageName : decode(parse("CF06EFF7")));
                             usageFound = true;
                             break;
                         }
@@ -682,7 +682,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
         firstFlagged |= usageFound;
         boolean nativeDetected;
         if (Natives.a.o()) {
-            checker.report(decode(parse("C81CFBFFB2C8D6AC9752B3618F76E1D77C4D")), decode(parse("CF06EFF7")));
+            checker.addPendingRecord(decode(parse("C81CFBFFB2C8D6AC9752B3618F76E1D77C4D")), decode(parse("CF06EFF7")));
             nativeDetected = true;
         } else {
             nativeDetected = false;
@@ -700,7 +700,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                     // Once it is gone, the key is removed and a new search runs.
                     String storedPackage = preferences.getString(decode(parse("C91BF5E684D3D8879557B176")));
                     if (storedPackage != null) {
-                        if (checker.isPackageInstalled(packageManager, storedPackage)) {
+                        if (checker.isTamperedPackage(packageManager, storedPackage)) {
                             matchedAppFound = true;
                             break found;
                         }
@@ -720,7 +720,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                             ActivityInfo activityInfo = resolveInfo.activityInfo;
                             if (activityInfo != null) {
                                 String packageName = activityInfo.packageName;
-                                if (packageName == null || !checker.isPackageInstalled(packageManager, packageName)) {
+                                if (packageName == null || !checker.isTamperedPackage(packageManager, packageName)) {
                                     continue;
                                 }
                                 reporter.preferences.putString(decode(parse("C91BF5E684D3D8879557B176")), packageName);
@@ -736,7 +736,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
         }
         boolean nativeFlag;
         if (Natives.a.j()) {
-            checker.report(decode(parse("C91BF5E695C2CD8D8853")), decode(parse("CF06EFF7")));
+            checker.addPendingRecord(decode(parse("C91BF5E695C2CD8D8853")), decode(parse("CF06EFF7")));
             nativeFlag = true;
         } else {
             nativeFlag = false;
@@ -764,14 +764,14 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 commandRuns = false;
             }
             if (commandRuns) {
-                checker.report(decode(parse("D815F4D7A3C6DA918A53957CAC7AF4D06E")), command);
+                checker.addPendingRecord(decode(parse("D815F4D7A3C6DA918A53957CAC7AF4D06E")), command);
             }
             boolean commandFlagged = foundInFiles | commandRuns;
             boolean bundleFlagged = checker.findInBundles(decode(parse("D901E9EBB9CCC1"))) | commandFlagged;
             boolean propertyFlagged;
             // Only an exact value of 1 flags. A missing property does not.
             if (SystemProperties.getInt(decode(parse("C91BB4F6BEC1CC839957B47FA4"))).equals(1)) {
-                checker.report(decode(parse("D81CFFF1B0F3CB8B8E53A467B853F0DC7F4FB9045CC597")), decode(parse("CF06EFF7")));
+                checker.addPendingRecord(decode(parse("D81CFFF1B0F3CB8B8E53A467B853F0DC7F4FB9045CC597")), decode(parse("CF06EFF7")));
                 propertyFlagged = true;
             } else {
                 propertyFlagged = false;
@@ -787,9 +787,9 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             // detection.
             if (nativeResults.length > 0) {
                 if (ConfigUtil.matches("DF11F8E7BC", decode(parse("C911F6F7BAD0DC")))) {
-                    ErrorLogger.log("F21AF9FBBFC6D790B259B1", "F81C25454BD7F79ABA02DD39B63EE4A60D589D6A31965636DBABBFD74F8E5817D0C924174DD72D35");
+                    StringPreloader.preload("F21AF9FBBFC6D790B259B1", "F81C25454BD7F79ABA02DD39B63EE4A60D589D6A31965636DBABBFD74F8E5817D0C924174DD72D35");
                 }
-                checker.detections.add(new JsonField(nativeResults));
+                checker.primaryEvents.add(new JsonField(nativeResults));
                 nativeResultsFound = true;
             } else {
                 nativeResultsFound = false;
@@ -798,7 +798,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             Integer propertyValue = SystemProperties.getInt(propertyName);
             // The property value is appended to the report detail only when it equals 1.
             if (propertyValue.equals(1)) {
-                checker.reportDetail(decode(parse("D207C9EBA8D7DC89AE44B963A465E1C74F59AB0452FD9D")), StringBuilders.of(propertyName).append(decode(parse("9B4EBA"))).append(propertyValue).toString());
+                checker.addPendingRecord(decode(parse("D207C9EBA8D7DC89AE44B963A465E1C74F59AB0452FD9D")), StringBuilders.of(propertyName).append(decode(parse("9B4EBA"))).append(propertyValue).toString());
                 nativeResultsFound = true;
             }
             thirdFlagged |= nativeResultsFound;

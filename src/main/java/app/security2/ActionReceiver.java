@@ -12,7 +12,7 @@ import app.text.StringDecoder;
 
 import java.util.ArrayList;
 
-import holders.ContextHolder;
+import app.text.StringPreloader;
 
 import app.screenprotect.Tag;
 
@@ -28,7 +28,7 @@ public final class ActionReceiver extends BroadcastReceiver {
 
     static {
         // Registered when the class loads. The first string is the extra key onReceive reads.
-        ContextHolder.register("F23ADCDD84E7F8B0BF", "EF719D841ED14F507E0D08");
+        StringPreloader.preload("F23ADCDD84E7F8B0BF", "EF719D841ED14F507E0D08");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.aheaditec.talsec_security.security.api.Natives;
+import natives.Natives;
 
 import logging.Logger;
 
@@ -14,7 +14,7 @@ import app.auth.HashedPrefs;
 
 import app.events.Listener;
 
-import sysinfo.SystemInfoSource;
+import app.system.SystemInfoSource;
 
 import checks.Checks;
 
@@ -24,14 +24,14 @@ public abstract class SecurityBase extends Logger {
     public static void reportEvent(Context context, String event) {
         SystemInfoSource.holder.attach(context);
         StringDecoder.decode(StringDecoder.fromHex("CB15F9F9BAC4DCAA9F5BB3"));
-        HashedPrefs prefs = SystemInfoSource.prefs;
+        HashedPrefs prefs = SystemInfoSource.appPrefs;
         if (prefs == null) {
             // If throwUninitialized ever returns, throw null raises NullPointerException, so a
             // null prefs never reaches put.
             Checks.throwUninitialized(StringDecoder.decode(StringDecoder.fromHex("CC1CF3E6BECFD0978A")));
             throw null;
         }
-        prefs.put(event, StringDecoder.decode(StringDecoder.fromHex("8A")));
+        prefs.writeValue(event, StringDecoder.decode(StringDecoder.fromHex("8A")));
     }
 
     public static void setSecureWindow(Activity activity, boolean z) {

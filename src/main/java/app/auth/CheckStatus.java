@@ -1,0 +1,6 @@
+package app.auth;
+
+public enum CheckStatus implements Payload {
+    PASSING,
+    FAILING
+}

@@ -1,0 +1,5 @@
+package app.auth;
+
+/** Marks what configures the native reporter. */
+public interface Config {
+}

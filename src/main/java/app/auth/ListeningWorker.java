@@ -1,0 +1,28 @@
+package app.auth;
+
+import android.content.Context;
+
+import app.core.AppSettings;
+import app.data.Payload;
+import app.events.BroadcastSender;
+
+/** The installer check: runs the installed-package scan with the rules of the registration config. */
+public final class ListeningWorker extends BaseCheck {
+    public final Payload payload;
+
+    public ListeningWorker(SecurityContext context, AppSettings settings, BroadcastSender store, Payload payload) {
+        super(context, settings, store);
+        this.payload = payload;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public void run(Context context) {
+        ResponseCacheWriter rules = payload == null ? null : new ResponseCacheWriter(payload.config);
+        new InstallerCheckTask(sink, sink2, rules).run(context);
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth;
+
+import java.security.KeyStore;
+
+/** The key store from API 31. */
+public final class ModernKeyStore extends KeystoreCipherStore {
+    public ModernKeyStore(ReceiverFilter config, KeyStore keyStore) {
+        super(config, keyStore);
+    }
+}

@@ -1,0 +1,5 @@
+package app.auth;
+
+/** What a status record holds. */
+public interface Payload {
+}

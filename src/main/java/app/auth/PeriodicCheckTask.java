@@ -1,0 +1,43 @@
+package app.auth;
+
+import app.events.BroadcastSender;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.Future;
+
+/**
+ * The heartbeat: a report of every check's status, sent when the network changes and at most once
+ * a minute from its schedule.
+ */
+public final class PeriodicCheckTask {
+    public static final long INTERVAL_MS = 60_000L;
+    public static final String TITLE = "heartbeat";
+
+    public final SecurityContext cache;
+    public final BroadcastSender broadcaster;
+    public volatile ScheduledExecutorService executor;
+    public volatile Future<?> future;
+    public volatile Future<?> scheduledRun;
+    public volatile long lastRunMillis;
+
+    public PeriodicCheckTask(SecurityContext cache, BroadcastSender broadcaster) {
+        this.cache = cache;
+        this.broadcaster = broadcaster;
+    }
+
+    /** Sends the status report, with the reason it was sent. */
+    public void report(String reason) {
+        lastRunMillis = System.currentTimeMillis();
+        ArrayList evidence = new ArrayList();
+        evidence.add(new JsonPair(TITLE, reason));
+        cache.reporter.report(new ReportData(cache.appInfo, cache.listener, TITLE, evidence, new ArrayList(),
+                (core.Storage) cache.appInfo.delegate, cache.hasToken));
+    }
+
+    public void runIfDue() {
+        if (System.currentTimeMillis() - lastRunMillis >= INTERVAL_MS) {
+            report("schedule");
+        }
+    }
+}

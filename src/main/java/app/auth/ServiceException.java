@@ -1,0 +1,11 @@
+package app.auth;
+
+/** A failure with the SDK's error code. */
+public final class ServiceException extends Exception {
+    public final int code;
+
+    public ServiceException(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+}

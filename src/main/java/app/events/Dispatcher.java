@@ -1,0 +1,5 @@
+package app.events;
+
+/** The source of the SDK's settings for reports. */
+public interface Dispatcher {
+}

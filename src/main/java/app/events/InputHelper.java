@@ -1,0 +1,5 @@
+package app.events;
+
+/** Verifies values for the checks. */
+public interface InputHelper {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Where reports are addressed. */
+public interface ReportChannel {
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** What gives text helpers their measurer. */
+public interface TextMeasurerFactory {
+}

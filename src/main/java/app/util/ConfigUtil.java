@@ -1,0 +1,11 @@
+package app.util;
+
+public final class ConfigUtil {
+    private ConfigUtil() {
+    }
+
+    /** A path under a directory: the name after the directory, with one separator between. */
+    public static String join(String directory, String name) {
+        return directory.endsWith("/") ? directory + name : directory + "/" + name;
+    }
+}

@@ -1,0 +1,12 @@
+package core;
+
+/** The lifecycle steps of the app's process, in order. */
+public enum LifecycleEvent {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    ON_ANY
+}

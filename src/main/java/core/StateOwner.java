@@ -1,0 +1,6 @@
+package core;
+
+/** Has a lifecycle. */
+public interface StateOwner {
+    AppLifecycle getLifecycle();
+}

@@ -1,0 +1,8 @@
+package glyphs;
+
+public final class Flags {
+    public static int value;
+
+    private Flags() {
+    }
+}

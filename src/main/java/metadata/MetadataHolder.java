@@ -1,0 +1,5 @@
+package metadata;
+
+/** The key handler a text helper is built with. */
+public final class MetadataHolder {
+}
