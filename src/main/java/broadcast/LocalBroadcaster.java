@@ -18,7 +18,6 @@ public final class LocalBroadcaster {
     private static LocalBroadcaster instance;
 
     public final Context context;
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Object[]> registrations = new ArrayList<>();
 
     private LocalBroadcaster(Context context) {
@@ -52,6 +51,7 @@ public final class LocalBroadcaster {
                 }
             }
         }
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         for (BroadcastReceiver receiver : matched) {
             mainHandler.post(() -> receiver.onReceive(context, intent));
         }

@@ -2,6 +2,7 @@ package app.auth;
 
 /**
  * The outcome of a check: for each of its three groups of tests, whether the group found nothing.
+ * isPassing is true when the first group found something: the check then hands its threat on.
  * timestamp is how long the check took, in milliseconds.
  */
 public final class CheckResult {
@@ -17,7 +18,7 @@ public final class CheckResult {
     }
 
     public boolean isPassing() {
-        return firstClean;
+        return !firstClean;
     }
 
     public boolean hasFailures() {
