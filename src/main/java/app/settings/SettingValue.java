@@ -1,0 +1,6 @@
+package app.settings;
+
+/** One value of the device-settings snapshot. */
+public abstract class SettingValue {
+    public abstract Object getValue();
+}

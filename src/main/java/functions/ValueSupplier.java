@@ -1,0 +1,6 @@
+package functions;
+
+/** Computes a value on demand. */
+public interface ValueSupplier {
+    Object compute();
+}
