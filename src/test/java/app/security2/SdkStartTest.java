@@ -113,12 +113,11 @@ public class SdkStartTest {
 
         receiver.onReceive(context, new Intent().putExtra(StringDecoder.decode(StringDecoder.fromHex("FA37CEDB94EDE6ACBC")), "F336"));
         assertTrue(worker.lastRunMillis > 0);
-        int reports = Natives.a.reports.size();
         receiver.onReceive(context, new Intent().putExtra(StringDecoder.decode(StringDecoder.fromHex("FA37CEDB94EDE6A1A67395")), "wifi"));
-        for (int i = 0; i < 50 && Natives.a.reports.size() == reports; i++) {
+        for (int i = 0; i < 50 && !heartbeatSent("wifi"); i++) {
             Thread.sleep(20);
         }
-        assertEquals(reports + 1, Natives.a.reports.size());
+        assertTrue(heartbeatSent("wifi"));
         receiver.onReceive(context, new Intent().putExtra(StringDecoder.decode(StringDecoder.fromHex("FA37CEDB94EDE6B7AA778256")), "F933"));
         assertFalse(receiver.registered);
 
@@ -132,6 +131,17 @@ public class SdkStartTest {
         ProcessLifecycle.instance.lifecycle.remove(receiver);
     }
 
+    private static boolean heartbeatSent(String reason) {
+        synchronized (Natives.a) {
+            for (String[] report : Natives.a.reports) {
+                if (report[0].contains("\"heartbeat\":\"" + reason + "\"")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void schedulesDoWhatTheirCallersGiveThem() {
         app.auth.SdkFixtureAccess sdk = new app.auth.SdkFixtureAccess();
@@ -141,10 +151,11 @@ public class SdkStartTest {
         assertEquals(17, context.getSharedPreferences(TaskHolder.FILE, Context.MODE_PRIVATE).getInt("count", 0));
 
         PeriodicCheckTask worker = new PeriodicCheckTask(sdk.security(), sdk.sender());
-        int reports = Natives.a.reports.size();
         new SwitchRunnable(13, worker).run();
+        long first = worker.lastRunMillis;
+        assertTrue(first > 0 && heartbeatSent("schedule"));
         new SwitchRunnable(13, worker).run();
-        assertEquals(reports + 1, Natives.a.reports.size());
+        assertEquals("not due again within the interval", first, worker.lastRunMillis);
 
         app.auth.CheckRegistry registry = sdk.registry();
         new CheckRefreshTask(registry, context).run();
