@@ -1,7 +1,5 @@
 package app.auth;
 
-import core.Storage;
-
 /** What the checks share: the status records, the registration payload and the key storage. */
 public class AppInfo {
     public final Object delegate;

@@ -17,7 +17,7 @@ public final class ReportData extends Event {
     public final ReportChannel channel;
     public final String title;
     public final ArrayList evidence;
-    public final ArrayList details2;
+    public final ArrayList notes;
     public final Storage storage;
     public final boolean active;
 
@@ -28,7 +28,7 @@ public final class ReportData extends Event {
         this.channel = channel;
         this.title = title;
         this.evidence = new ArrayList(evidence);
-        this.details2 = new ArrayList(details);
+        this.notes = new ArrayList(details);
         this.storage = storage;
         this.active = active;
     }
@@ -57,7 +57,7 @@ public final class ReportData extends Event {
         }
         json.put("records", records);
         json.put("evidence", toArray(evidence));
-        json.put("details", toArray(details2));
+        json.put("details", toArray(notes));
         return json;
     }
 }
