@@ -93,11 +93,12 @@ public class EventDatabase extends DatabaseHelper {
 
     /** The row id of the context's transport_contexts row, or null when it has none. */
     public static Long getContextId(SQLiteDatabase db, EventContext context) {
-        String extras = context.extras == null ? null : android.util.Base64.encodeToString(context.extras, 0);
-        Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND "
-                + (extras == null ? "extras IS NULL" : "extras = ?"), extras == null
-                ? new String[] {context.backendName, String.valueOf(PriorityMapper.priorityToInt(context.priority))}
-                : new String[] {context.backendName, String.valueOf(PriorityMapper.priorityToInt(context.priority)), extras});
+        String priority = String.valueOf(PriorityMapper.priorityToInt(context.priority));
+        String selection = "SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND ";
+        Cursor cursor = context.extras == null
+                ? db.rawQuery(selection + "extras IS NULL", new String[] {context.backendName, priority})
+                : db.rawQuery(selection + "extras = ?", new String[] {context.backendName, priority,
+                        android.util.Base64.encodeToString(context.extras, 0)});
         try {
             return cursor.moveToNext() ? cursor.getLong(0) : null;
         } finally {

@@ -17,8 +17,13 @@ public final class CheckRefreshTask implements Runnable {
 
     @Override
     public void run() {
+        runChecks(registry, context, false);
+    }
+
+    /** Runs the registry's checks (only those not enabled to run at start, when asked). */
+    public static void runChecks(CheckRegistry registry, Context context, boolean notEnabledOnly) {
         for (Check check : registry.getChecks()) {
-            if (check != null) {
+            if (check != null && !(notEnabledOnly && check.isEnabled())) {
                 try {
                     check.run(context);
                 } catch (RuntimeException e) {

@@ -31,8 +31,7 @@ public final class PeriodicCheckTask {
         lastRunMillis = System.currentTimeMillis();
         ArrayList evidence = new ArrayList();
         evidence.add(new JsonPair(TITLE, reason));
-        cache.reporter.report(new ReportData(cache.appInfo, cache.listener, TITLE, evidence, new ArrayList(),
-                (core.Storage) cache.appInfo.delegate, cache.hasToken));
+        cache.reporter.report(ReportData.of(cache, TITLE, evidence));
     }
 
     public void runIfDue() {

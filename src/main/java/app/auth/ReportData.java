@@ -33,6 +33,12 @@ public final class ReportData extends Event {
         this.active = active;
     }
 
+    /** A report of the SDK itself (not of a check), with this evidence and every check's status. */
+    public static ReportData of(SecurityContext context, String title, ArrayList evidence) {
+        return new ReportData(context.appInfo, context.listener, title, evidence, new ArrayList(),
+                (Storage) context.appInfo.delegate, context.hasToken);
+    }
+
     private static JSONArray toArray(ArrayList entries) throws JSONException {
         JSONArray array = new JSONArray();
         for (Object entry : entries) {

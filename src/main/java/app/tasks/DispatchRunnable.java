@@ -32,7 +32,6 @@ public final class DispatchRunnable implements Runnable {
         ArrayList evidence = new ArrayList();
         evidence.add(new JsonPair("packageName", config.packageName));
         evidence.add(new JsonPair("certificates", String.valueOf(config.certificateHashes.length)));
-        cache.reporter.report(new ReportData(cache.appInfo, cache.listener, TITLE, evidence, new ArrayList(),
-                (core.Storage) cache.appInfo.delegate, cache.hasToken));
+        cache.reporter.report(ReportData.of(cache, TITLE, evidence));
     }
 }

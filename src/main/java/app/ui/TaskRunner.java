@@ -2,9 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import app.auth.Check;
 import app.auth.PeriodicCheckTask;
 import app.events.SyncManager;
+
+import refresh.CheckRefreshTask;
 
 /**
  * Work started on its own thread, by kind: 11 runs the checks the start left out (those not
@@ -24,16 +25,7 @@ public final class TaskRunner implements Runnable {
     @Override
     public void run() {
         if (kind == 11) {
-            SyncManager manager = (SyncManager) target;
-            for (Check check : manager.pipeline.getChecks()) {
-                if (check != null && !check.isEnabled()) {
-                    try {
-                        check.run((Context) argument);
-                    } catch (RuntimeException e) {
-                        // one failing check does not stop the others
-                    }
-                }
-            }
+            CheckRefreshTask.runChecks(((SyncManager) target).pipeline, (Context) argument, true);
         } else {
             ((PeriodicCheckTask) target).report((String) argument);
         }
