@@ -3,17 +3,24 @@ package core;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The lifecycle of the app as a whole: resumed while any of its activities is resumed, paused
- * when the last one pauses. It follows the activities once attach has been given the application.
+ * when none resumes within PAUSE_DELAY_MS of the last one pausing, so that a configuration change
+ * does not count. It follows the activities once attach has been given the application.
  */
 public final class ProcessLifecycle implements StateOwner, Application.ActivityLifecycleCallbacks {
+    public static final long PAUSE_DELAY_MS = 700L;
     public static final ProcessLifecycle instance = new ProcessLifecycle();
 
     public final AppLifecycle lifecycle = new AppLifecycle(this);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable pause = this::deliverPause;
     private Application attached;
     private int resumed;
+    private boolean pauseSent = true;
 
     @Override
     public AppLifecycle getLifecycle() {
@@ -30,13 +37,25 @@ public final class ProcessLifecycle implements StateOwner, Application.ActivityL
     @Override
     public void onActivityResumed(Activity activity) {
         if (++resumed == 1) {
-            lifecycle.deliver(LifecycleEvent.ON_RESUME);
+            if (pauseSent) {
+                pauseSent = false;
+                lifecycle.deliver(LifecycleEvent.ON_RESUME);
+            } else {
+                handler.removeCallbacks(pause);
+            }
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         if (resumed > 0 && --resumed == 0) {
+            handler.postDelayed(pause, PAUSE_DELAY_MS);
+        }
+    }
+
+    private void deliverPause() {
+        if (resumed == 0) {
+            pauseSent = true;
             lifecycle.deliver(LifecycleEvent.ON_PAUSE);
         }
     }

@@ -1,6 +1,6 @@
 package tasks;
 
-/** What a cancelled task releases: kind 2 a latch to count down, others a callback. */
+/** What a cancelled task releases: kind 2 a latch to wait on, others a callback. */
 public final class TaskHandle {
     public final int kind;
     public final Object target;

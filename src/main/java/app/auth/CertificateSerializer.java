@@ -2,13 +2,15 @@ package app.auth;
 
 import android.util.Base64;
 
+import app.text.StringDecoder;
+
 import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Evidence holding certificates: each is written as its subject, issuer, validity and SHA-256. */
+/** Evidence holding certificates: each is written as its subject, issuer, validity and digest. */
 public abstract class CertificateSerializer implements JsonWritable {
 
     public final JSONObject certificateToJson(X509Certificate certificate) throws JSONException {
@@ -19,10 +21,10 @@ public abstract class CertificateSerializer implements JsonWritable {
         json.put("notBefore", certificate.getNotBefore().getTime());
         json.put("notAfter", certificate.getNotAfter().getTime());
         try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest(certificate.getEncoded());
-            json.put("sha256", Base64.encodeToString(hash, Base64.NO_WRAP));
+            byte[] hash = MessageDigest.getInstance(StringDecoder.decode(StringDecoder.parse("E83CDBBFE9968F"))).digest(certificate.getEncoded());
+            json.put("digest", Base64.encodeToString(hash, Base64.NO_WRAP));
         } catch (Exception e) {
-            json.put("sha256", JSONObject.NULL);
+            json.put("digest", JSONObject.NULL);
         }
         return json;
     }

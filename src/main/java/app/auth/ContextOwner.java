@@ -5,13 +5,14 @@ import android.provider.Settings;
 
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
+import app.text.StringDecoder;
 
 /**
  * The context check: accessibility services that can read the app's screen. The services seen
  * are kept in the policy's preferences; a change since the last run is also recorded.
  */
 public final class ContextOwner extends BaseCheckTask {
-    public static final String TITLE = "context";
+    public static final String TITLE = StringDecoder.decode(StringDecoder.fromHex("C817E8F7BECDCA8C9142"));
 
     public final SettingsHolder policy;
 

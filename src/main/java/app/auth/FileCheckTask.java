@@ -5,6 +5,7 @@ import android.content.Context;
 import app.core.AppSettings;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
+import app.text.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -12,7 +13,7 @@ import java.io.IOException;
 
 /** The hook check: hooking libraries (SecurityConstants.hookNames) mapped into this process. */
 public final class FileCheckTask extends BaseCheck {
-    public static final String TITLE = "hook";
+    public static final String TITLE = StringDecoder.decode(StringDecoder.fromHex("D31BF5F9A8"));
     public static final String MAPS = "/proc/self/maps";
 
     public FileCheckTask(SecurityContext context, AppSettings settings, BroadcastSender store) {

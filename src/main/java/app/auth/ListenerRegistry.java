@@ -15,4 +15,15 @@ public final class ListenerRegistry {
         StringDecoder.decode(StringDecoder.fromHex("D21AF9FBBFC6D790"));
         this.listeners.add(listener);
     }
+
+    /** Equal evidence makes an equal batch, which BatchingSender.flush does not send twice. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ListenerRegistry && listeners.equals(((ListenerRegistry) o).listeners);
+    }
+
+    @Override
+    public int hashCode() {
+        return listeners.hashCode();
+    }
 }

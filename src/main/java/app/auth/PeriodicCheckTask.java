@@ -17,7 +17,6 @@ public final class PeriodicCheckTask {
     public final SecurityContext cache;
     public final BroadcastSender broadcaster;
     public volatile ScheduledExecutorService executor;
-    public volatile Future<?> future;
     public volatile Future<?> scheduledRun;
     public volatile long lastRunMillis;
 

@@ -5,10 +5,11 @@ import android.content.Context;
 
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
+import app.text.StringDecoder;
 
 /** The keyguard check: a device with no secure lock screen. */
 public final class RequestHandler extends ConstantCheck {
-    public static final String TITLE = "keyguard";
+    public static final String TITLE = StringDecoder.decode(StringDecoder.fromHex("C817E8F7BECDEB819D59A477A879F2"));
 
     public RequestHandler(SecurityContext context, BroadcastSender store) {
         super(context, store);

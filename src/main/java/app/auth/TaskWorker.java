@@ -5,12 +5,13 @@ import android.content.Context;
 import app.core.AppSettings;
 import app.events.BatchingSender;
 import app.events.BroadcastSender;
+import app.text.StringDecoder;
 
 import java.io.File;
 
 /** The tamper check: files that tampering tools leave behind (SecurityConstants.TAMPER_PATHS). */
 public final class TaskWorker extends ProbeBase {
-    public static final String TITLE = "tamper";
+    public static final String TITLE = StringDecoder.decode(StringDecoder.fromHex("CE1AEEE0AED0CD819A7FB860B576F9D26B5CB70A50FA9DC6CDBF4B"));
 
     public TaskWorker(SecurityContext context, AppSettings settings, BroadcastSender store) {
         super(context, settings, store);

@@ -7,8 +7,8 @@ public final class ConfigBuilder {
     public final Uri uri;
     public final String prefix;
 
-    public ConfigBuilder(Object preferencesName, Uri uri, String prefix, String suffix, boolean skipGservices,
-            boolean preferGservices, boolean disableBypassPhenotype, boolean autoSubpackage, Object transform) {
+    public ConfigBuilder(Object preferencesName, Uri uri, String prefix, String suffix, boolean skipRemoteSettings,
+            boolean preferRemoteSettings, boolean disableOverrideBypass, boolean autoSubpackage, Object transform) {
         this.uri = uri;
         this.prefix = prefix;
     }

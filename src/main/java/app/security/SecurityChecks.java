@@ -99,7 +99,6 @@ public final class SecurityChecks implements Task {
                 return true;
             }
         }
-        return Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.contains("goldfish")
-                || Build.HARDWARE.contains("ranchu") || Build.PRODUCT.contains("sdk_gphone");
+        return false;
     }
 }

@@ -35,9 +35,17 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPaint;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChecksReportingTest {
+
+    private static String tk(String hex) {
+        return StringDecoder.decode(StringDecoder.fromHex(hex));
+    }
 
     @Test
     public void registryChecksRecordStatusAndHandOnDetections() {
@@ -56,14 +64,15 @@ public class ChecksReportingTest {
         assertEquals(CheckStatus.FAILING, sdk.status(StringDecoder.decode(StringDecoder.fromHex("DA10F8D7B5C2DB889B52"))));
         assertEquals(CheckStatus.PASSING, sdk.status(StringDecoder.decode(StringDecoder.fromHex("C80DE9E6BECEEFB4B0"))));
         assertEquals(CheckStatus.PASSING, sdk.status(StringDecoder.decode(StringDecoder.parse("DF11ECDFB4C7DC"))));
-        assertEquals(CheckStatus.PASSING, sdk.status(TaskWorker.TITLE));
+        assertEquals(CheckStatus.PASSING, sdk.status(tk("CE1AEEE0AED0CD819A7FB860B576F9D26B5CB70A50FA9DC6CDBF4B")));
+        assertEquals(CheckStatus.PASSING, sdk.status(tk("D31BF5F9A8")));
         assertEquals(CheckStatus.PASSING, sdk.status(NativeChecks.TITLE));
         assertEquals(CheckStatus.PASSING, sdk.status(DisabledWorker.TITLE));
-        assertEquals(CheckStatus.FAILING, sdk.status(RequestHandler.TITLE));
-        assertEquals(CheckStatus.FAILING, sdk.status(ContextOwner.TITLE));
+        assertEquals(CheckStatus.FAILING, sdk.status(tk("C817E8F7BECDEB819D59A477A879F2")));
+        assertEquals(CheckStatus.FAILING, sdk.status(tk("C817E8F7BECDCA8C9142")));
         assertEquals("com.reader/.Service", ((SettingsHolder) registry.contextCheck.policy).prefs.readValue(ContextOwner.TITLE));
-        assertEquals(List.of(StringDecoder.decode(StringDecoder.fromHex("DA10F8D7B5C2DB889B52")), RequestHandler.TITLE,
-                ContextOwner.TITLE), sdk.broadcastTitles());
+        assertEquals(List.of(tk("DA10F8D7B5C2DB889B52"), tk("C817E8F7BECDEB819D59A477A879F2"), tk("C817E8F7BECDCA8C9142")),
+                sdk.broadcastTitles());
     }
 
     @Test
@@ -125,7 +134,17 @@ public class ChecksReportingTest {
         assertEquals("hello  world", text.toString());
     }
 
+    /** The font stands in as one glyph for each single assigned code point. */
+    @Implements(android.graphics.Paint.class)
+    public static class GlyphPaint extends ShadowPaint {
+        @Implementation
+        protected boolean hasGlyph(String text) {
+            return text.codePointCount(0, text.length()) == 1 && Character.isDefined(text.codePointAt(0));
+        }
+    }
+
     @Test
+    @Config(shadows = GlyphPaint.class)
     public void measureTextCachesWhetherTheTextFits() {
         TextPaint paint = new TextPaint();
         paint.setTypeface(Typeface.DEFAULT);
@@ -133,9 +152,12 @@ public class ChecksReportingTest {
         ByteBuffer buffer = ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         buffer.putShort(0, (short) 4).putShort(2, (short) 8).putInt(8, 8);
         MeasureRequest request = new MeasureRequest(new ByteTable(buffer, 8));
-        boolean fits = helper.measureText("xabcx", 1, 4, request);
-        assertEquals(fits ? 2 : 1, request.state);
-        assertEquals(paint.hasGlyph("abc"), fits);
+        assertTrue("one letter of the range has a glyph", helper.measureText("xay", 1, 2, request));
+        assertEquals(2, request.state);
+        MeasureRequest unassigned = new MeasureRequest(new ByteTable(buffer, 8));
+        assertFalse("an unassigned code point has none", helper.measureText("a\u0378", 1, 2, unassigned));
+        assertEquals(1, unassigned.state);
+        assertFalse(helper.measureText("a", 0, 1, unassigned));
         request.state = 2;
         assertTrue(helper.measureText("\u0000", 0, 1, request));
     }

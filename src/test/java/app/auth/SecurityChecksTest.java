@@ -2,7 +2,6 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +16,6 @@ import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.hardware.biometrics.BiometricManager;
-import android.provider.Settings;
-import android.util.Base64;
 
 import app.security2.InstalledPackage;
 import app.system.SystemInfoSource;
@@ -28,7 +25,6 @@ import app.ui.AppState;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,16 +44,33 @@ public class SecurityChecksTest {
         return StringDecoder.decode(StringDecoder.fromHex(hex));
     }
 
+    private static boolean evidenceHas(String[] report, String key, String value) throws Exception {
+        org.json.JSONArray evidence = new org.json.JSONObject(report[0]).getJSONArray("evidence");
+        for (int i = 0; i < evidence.length(); i++) {
+            if (value.equals(evidence.getJSONObject(i).optString(key, null))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void rootDetectionStopsWithNullPointerWhileHiddenSearchPathVariableIsUnset() {
+    public void rootDetectionReportsTheSearchPathFolderHoldingTheBinary() throws Exception {
         SdkFixture sdk = new SdkFixture();
         AppChecker checker = new AppChecker(sdk.security, sdk.settings, sdk.sender, new StorageHolder(sdk.context));
-        try {
-            checker.run(sdk.context);
-            fail();
-        } catch (NullPointerException expected) {
-        }
-        assertNull(sdk.status(tk("CBD31968F2EA27F4348C7C1DEA263A16")));
+        File dir = new File(System.getenv(tk("EB35CEDA")));
+        dir.mkdirs();
+        File binary = new File(dir, tk("C801"));
+        binary.delete();
+        int reports = Natives.a.reports.size();
+        checker.run(sdk.context);
+        assertEquals(CheckStatus.FAILING, sdk.status(tk("CBD31968F2EA27F4348C7C1DEA263A16")));
+        assertFalse(evidenceHas(Natives.a.reports.get(reports), tk("D207C9E794CDE9858A5E"), dir.getPath()));
+
+        assertTrue(binary.createNewFile());
+        checker.run(sdk.context);
+        assertEquals(reports + 2, Natives.a.reports.size());
+        assertTrue(evidenceHas(Natives.a.reports.get(reports + 1), tk("D207C9E794CDE9858A5E"), dir.getPath()));
     }
 
     @Test
@@ -101,16 +114,6 @@ public class SecurityChecksTest {
         assertEquals(1, checker.primaryEvents.size());
         assertFalse(checker.isTamperedPackage(sdk.context.getPackageManager(), "com.tool50"));
         assertFalse(checker.isTamperedPackage(sdk.context.getPackageManager(), "com.absent"));
-    }
-
-    private static String sha256(byte[] bytes) throws Exception {
-        return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes), Base64.NO_WRAP);
-    }
-
-    private static void sign(SdkFixture sdk, byte[] certificate) {
-        PackageInfo own = shadowOf(sdk.context.getPackageManager()).getInternalMutablePackageInfo(sdk.context.getPackageName());
-        own.signingInfo = new SigningInfo();
-        shadowOf(own.signingInfo).setSignatures(new Signature[] {new Signature(certificate)});
     }
 
     @Test
@@ -200,8 +203,12 @@ public class SecurityChecksTest {
         SdkFixture sdk = new SdkFixture();
         install(sdk, "com.sideloaded", "com.unknown.store", 5L);
         install(sdk, "com.fromstore", "com.android.vending", 6L);
-        new ListeningWorker(sdk.security, sdk.settings, sdk.sender, (app.data.Payload) sdk.container.registrationStatus)
-                .run(sdk.context);
+        ListeningWorker worker = new ListeningWorker(sdk.security, sdk.settings, sdk.sender,
+                (app.data.Payload) sdk.container.registrationStatus);
+        int reports = Natives.a.reports.size();
+        worker.run(sdk.context);
+        worker.run(sdk.context);
+        assertEquals("an unchanged second run sends no second report", reports + 1, Natives.a.reports.size());
         sdk.broadcastTitles();
         ArrayList<InstalledPackage> flagged = sdk.sent.get(sdk.sent.size() - 1)
                 .getParcelableArrayListExtra(StringDecoder.decode(StringDecoder.parse("F635D6C59AF1FCBBB778905C")));

@@ -64,13 +64,16 @@ public class ConnectionTrackerTest {
         assertEquals(1, tracker.connections.size());
         tracker.unbind(app, connection);
         assertFalse(tracker.connections.containsKey(connection));
-        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
-        tracker.unbind(app, connection);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(connection));
 
         ServiceConnection wrapper = new ServiceConnectionWrapper(connection());
         assertTrue(tracker.bind(app, "test", intent("com.svc"), wrapper, 1, null));
         assertFalse(tracker.connections.containsKey(wrapper));
         tracker.unbind(app, wrapper);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(wrapper));
+
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
+        tracker.unbind(app, connection);
     }
 
     @Test

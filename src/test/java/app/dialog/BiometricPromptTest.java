@@ -47,9 +47,13 @@ public class BiometricPromptTest {
         AuthResult result = (AuthResult) strong.authenticationResult.current;
         assertEquals(2, result.type);
         assertEquals("m", result.metadata);
-        BiometricViewModel weak = model(255, true);
+        BiometricViewModel weak = model(0xFF, true);
         new AuthCallbackHandler(weak).onAuthenticationSucceeded(new AuthResult("m", -1));
-        assertEquals(-1, ((AuthResult) weak.authenticationResult.current).type);
+        assertEquals(2, ((AuthResult) weak.authenticationResult.current).type);
+        BiometricViewModel orCredential = model(0x800F, true);
+        new AuthCallbackHandler(orCredential).onAuthenticationSucceeded(new AuthResult("m", -1));
+        assertEquals("the user may have used the device credential", -1,
+                ((AuthResult) orCredential.authenticationResult.current).type);
         BiometricViewModel hidden = model(15, false);
         new AuthCallbackHandler(hidden).onAuthenticationSucceeded(new AuthResult("m", 1));
         assertNull(hidden.authenticationResult);
@@ -63,9 +67,11 @@ public class BiometricPromptTest {
         BiometricViewModel other = model(0, true);
         new CancelClickListener(new ResultHolder(other)).onClick(null, 0);
         assertEquals(Boolean.TRUE, other.dismissEvent.current);
-        CancelClickListener cleared = new CancelClickListener(model(0, true));
+        BiometricViewModel gone = model(0, true);
+        CancelClickListener cleared = new CancelClickListener(gone);
         ((java.lang.ref.Reference) cleared.owner).clear();
         cleared.onClick(null, 0);
+        assertNull(gone.dismissEvent);
     }
 
     @Test

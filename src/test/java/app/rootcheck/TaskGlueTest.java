@@ -1,6 +1,7 @@
 package app.rootcheck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -62,9 +63,15 @@ public class TaskGlueTest {
         assertEquals(1, completed.size());
         assertNull(completed.get(0));
 
-        CountDownLatch latch = new CountDownLatch(0);
-        new RootCheckTask(new TaskCompleter(), new AtomicBoolean(true), new TaskHandle(0, new TaskHandle(2, latch)), 0)
-                .then(new TaskCompleter());
+        CountDownLatch latch = new CountDownLatch(1);
+        Thread waiter = new Thread(() -> new RootCheckTask(new TaskCompleter(), new AtomicBoolean(true),
+                new TaskHandle(0, new TaskHandle(2, latch)), 0).then(new TaskCompleter()));
+        waiter.start();
+        waiter.join(300);
+        assertTrue("a cancelled waiter blocks on its latch", waiter.isAlive());
+        latch.countDown();
+        waiter.join(5000);
+        assertFalse(waiter.isAlive());
     }
 
     @Test

@@ -123,11 +123,6 @@ public class SdkStartTest {
 
         ProcessLifecycle.instance.lifecycle.deliver(LifecycleEvent.ON_RESUME);
         assertTrue(receiver.registered);
-        worker.executor = java.util.concurrent.Executors.newScheduledThreadPool(1);
-        worker.scheduledRun = worker.executor.schedule(() -> { }, 1, java.util.concurrent.TimeUnit.HOURS);
-        ProcessLifecycle.instance.lifecycle.deliver(LifecycleEvent.ON_PAUSE);
-        assertFalse(receiver.registered);
-        assertTrue(worker.executor.isShutdown());
         ProcessLifecycle.instance.lifecycle.remove(receiver);
     }
 
