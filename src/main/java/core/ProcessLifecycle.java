@@ -54,10 +54,8 @@ public final class ProcessLifecycle implements StateOwner, Application.ActivityL
     }
 
     private void deliverPause() {
-        if (resumed == 0) {
-            pauseSent = true;
-            lifecycle.deliver(LifecycleEvent.ON_PAUSE);
-        }
+        pauseSent = true;
+        lifecycle.deliver(LifecycleEvent.ON_PAUSE);
     }
 
     @Override

@@ -8,12 +8,10 @@ import app.events.BroadcastSender;
 
 /** The installer check: runs the installed-package scan with the rules of the registration config. */
 public final class ListeningWorker extends BaseCheck {
-    public final Payload payload;
     public final InstallerCheckTask task;
 
     public ListeningWorker(SecurityContext context, AppSettings settings, BroadcastSender store, Payload payload) {
         super(context, settings, store);
-        this.payload = payload;
         this.task = new InstallerCheckTask(sink, sink2, payload == null ? null : new ResponseCacheWriter(payload.config));
     }
 

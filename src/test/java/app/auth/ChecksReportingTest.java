@@ -1,5 +1,6 @@
 package app.auth;
 
+import static app.auth.SdkFixture.tk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,10 +43,6 @@ import org.robolectric.shadows.ShadowPaint;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChecksReportingTest {
-
-    private static String tk(String hex) {
-        return StringDecoder.decode(StringDecoder.fromHex(hex));
-    }
 
     @Test
     public void registryChecksRecordStatusAndHandOnDetections() {

@@ -58,6 +58,10 @@ final class SdkFixture {
         }, new IntentFilter(StringDecoder.decode(StringDecoder.prepare("EF35D6C19EE0E6ADB07099"))));
     }
 
+    static String tk(String hex) {
+        return StringDecoder.decode(StringDecoder.fromHex(hex));
+    }
+
     /** The titles that were broadcast, after the main thread has delivered them. */
     List<String> broadcastTitles() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package app.auth;
 
+import static app.auth.SdkFixture.tk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +40,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityChecksTest {
-
-    private static String tk(String hex) {
-        return StringDecoder.decode(StringDecoder.fromHex(hex));
-    }
 
     private static boolean evidenceHas(String[] report, String key, String value) throws Exception {
         org.json.JSONArray evidence = new org.json.JSONObject(report[0]).getJSONArray("evidence");
