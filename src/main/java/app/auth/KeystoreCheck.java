@@ -121,7 +121,7 @@ public final class KeystoreCheck extends FieldCheck {
 
             return payload.equals(new String(pt, StandardCharsets.UTF_8));
         } catch (Exception ignored) {
-            return true;
+            return false;
         }
     }
 }

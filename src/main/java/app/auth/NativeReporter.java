@@ -64,9 +64,9 @@ public final class NativeReporter {
                 }
 
                 String status;
-                final TextInputHelper textInputHelper = (TextInputHelper) state.target;
-                // The enabled flag only chooses which of two status texts is passed on.
-                if (textInputHelper.enabled) {
+                // A secure keyguard (kind 21, checked above) or the helper's enabled flag only
+                // chooses which of two status texts is passed on.
+                if (state.kind == 21 || ((TextInputHelper) state.target).enabled) {
                     status = StringDecoder.decode(StringDecoder.fromHex("D300EEE2A89996CB8F43B361B839F4CA634CBB134D8791DCD2F35A0D973DE3D2"));
                 } else {
                     status = StringDecoder.decode(StringDecoder.fromHex("D300EEE2A89996CB8F43B361B839F4CA634CBB134D8791DCD2F35A0D833DE3D2"));

@@ -64,10 +64,9 @@ public abstract class BatchingSender implements Check {
             // Any non-null holder must be a Counter, or this cast throws.
             Counter counter = (Counter) flagHolder;
             int i2 = counter.count;
-            // Adding the flag equals setting its bits only when none of them are already set.
-            // Count 1 with flag 3 gives 4.
+            // Sets the flag's bits: count 1 with flag 3 gives 3.
             if ((i2 & flag) != flag) {
-                counter.count = i2 + flag;
+                counter.count = i2 | flag;
                 String s = String.format(StringDecoder.decode(StringDecoder.fromHex("FD15F3FEBEC799909116B77FAD78F6DF7E4DFE074BCF94D6CDFC0341D724A0958A42E2")), Integer.valueOf(counter.count));
                 Log.v(StringDecoder.decode(StringDecoder.fromHex("F818FBFCBC")), s);
                 counter.record(StringDecoder.decode(StringDecoder.fromHex("FE2CDFD1FB8E99")) + counter.count);
@@ -88,9 +87,10 @@ public abstract class BatchingSender implements Check {
         arrayList2.addAll(arrayList3);
         ArrayList arrayList4 = this.lastSent;
         boolean z = false;
-        // Equality here means same size plus containsAll, so order is ignored. [b,a] after [a,b]
-        // is dropped, and so is [a,a] after [a,b]. A dropped batch is cleared without being sent.
-        if (arrayList4 != null && arrayList4.size() == arrayList2.size() && this.lastSent.containsAll(arrayList2)) {
+        // Equality here means same size plus containsAll both ways, so order is ignored. [b,a]
+        // after [a,b] is dropped, [a,a] after [a,b] is sent. A dropped batch is cleared unsent.
+        if (arrayList4 != null && arrayList4.size() == arrayList2.size() && this.lastSent.containsAll(arrayList2)
+                && arrayList2.containsAll(arrayList4)) {
             z = true;
         }
         if (z) {

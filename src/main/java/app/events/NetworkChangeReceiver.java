@@ -15,7 +15,9 @@ import config.ConfigUtil;
 import app.text.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import core.AppLifecycle;
 import app.text.StringPreloader;
@@ -24,11 +26,14 @@ import core.ProcessLifecycle;
 import core.StateObserver;
 import core.StateOwner;
 
+import jobs.SwitchRunnable;
+
 import stats.Counter;
 
 /**
- * Reacts to lifecycle events by raw ordinal: 2 registers the receiver and 3 unregisters it, and
- * all others are ignored. Reordering LifecycleEvent changes this mapping.
+ * Reacts to lifecycle events by raw ordinal: 2 registers the receiver and restarts a stopped
+ * schedule, 3 unregisters it and stops the schedule, and all others are ignored. Reordering
+ * LifecycleEvent changes this mapping.
  */
 public final class NetworkChangeReceiver extends BroadcastReceiver implements StateObserver {
     public static final IntentFilter connectivityFilter;
@@ -87,8 +92,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements St
             }
         }
         // Worker cleanup runs even when nothing was registered. cancel(true) may interrupt a
-        // running task. The executor is shut down but not cleared, so it accepts no new work
-        // afterwards.
+        // running task. The executor is shut down; the next resume starts a new one.
         PeriodicCheckTask periodicCheckTask = this.worker;
         Future<?> scheduledFuture = periodicCheckTask.scheduledRun;
         if (scheduledFuture != null) {
@@ -118,6 +122,11 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements St
                 jumpLogger.record(jumpId + jumpLogger.count);
                 jumpLogger.save();
                 register(context);
+                PeriodicCheckTask worker = this.worker;
+                if (worker != null && worker.scheduledRun == null) {
+                    worker.scheduledRun = (worker.executor = Executors.newScheduledThreadPool(1))
+                            .scheduleWithFixedDelay(new SwitchRunnable(13, worker), 15L, 10L, TimeUnit.SECONDS);
+                }
                 break;
             }
             case 3: {

@@ -723,7 +723,9 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                                 if (packageName == null || !checker.isTamperedPackage(packageManager, packageName)) {
                                     continue;
                                 }
-                                reporter.preferences.putString(decode(parse("C91BF5E684D3D8879557B176")), packageName);
+                                if (reporter != null) {
+                                    reporter.preferences.putString(decode(parse("C91BF5E684D3D8879557B176")), packageName);
+                                }
                                 matchedAppFound = true;
                                 break;
                             }
@@ -759,6 +761,9 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                     commandRuns = true;
                 } else {
                     commandRuns = false;
+                }
+                if (process != null) {
+                    process.destroy();
                 }
             } catch (Exception ignored) {
                 commandRuns = false;

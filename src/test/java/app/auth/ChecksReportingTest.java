@@ -100,6 +100,14 @@ public class ChecksReportingTest {
         new Dependency(11, sdk.security.reporter).run();
         assertTrue(sdk.security.reporter.queue.isEmpty());
         assertEquals("queued", new JSONObject(Natives.a.reports.get(reports + 1)[0]).getString("title"));
+
+        check.addPendingRecord("k", "v");
+        check.addPendingRecord("k", "w");
+        check.flush("title", null);
+        check.addPendingRecord("k", "v");
+        check.addPendingRecord("k", "v");
+        check.flush("title", null);
+        assertEquals("a batch of fewer distinct events is no repeat", reports + 4, Natives.a.reports.size());
     }
 
     @Test

@@ -25,7 +25,11 @@ import app.ui.AppState;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.PublicKey;
+import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,11 +134,21 @@ public class SecurityChecksTest {
     }
 
     @Test
-    public void keyStoreCheckFailsWhileHiddenKeyStoreTypeIsUnknownAndProtectedEntriesStayUnread() throws Exception {
+    public void keyStoreCheckAndRoundTripFailWhileHiddenNamesAreUnknownAndProtectedEntriesStayUnread() throws Exception {
         SdkFixture sdk = new SdkFixture();
         KeystoreCheck check = new KeystoreCheck(sdk.security, sdk.sender, sdk.context, new ResultSource("text"));
         check.run(sdk.context);
         assertEquals(CheckStatus.FAILING, sdk.status(tk("DF11ECFBB8C6FB8D9052BF7DA6")));
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Certificate certificate = new Certificate("X.509") {
+            public byte[] getEncoded() { return new byte[0]; }
+            public void verify(PublicKey key) { }
+            public void verify(PublicKey key, String provider) { }
+            public String toString() { return "certificate"; }
+            public PublicKey getPublicKey() { return pair.getPublic(); }
+        };
+        assertFalse("the hidden transformation throws, which is no round trip", KeystoreCheck.verifyRoundTrip(
+                pair.getPublic(), new KeyStore.PrivateKeyEntry(pair.getPrivate(), new Certificate[] {certificate}), "text"));
         try {
             KeyStoreFactory.openKeyStore();
             fail();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class LifecycleTest {
 
     @Test
-    public void aPauseCancelsTheHeartbeatScheduleButAPauseFollowedByAResumeDoesNot() {
+    public void aPauseCancelsTheHeartbeatScheduleAndAResumeStartsItAgain() {
         Application context = RuntimeEnvironment.getApplication();
         SecurityBase.initSecurity(context, new PinConfig(context.getPackageName(),
                 new String[] {"AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8="}));
@@ -57,5 +57,10 @@ public class LifecycleTest {
         assertFalse(receiver.registered);
         assertTrue(schedule.isCancelled());
         assertTrue(worker.executor.isShutdown());
+
+        activity.resume();
+        assertTrue(receiver.registered);
+        assertFalse("a resume starts the heartbeat again", worker.scheduledRun.isCancelled());
+        assertFalse(worker.executor.isShutdown());
     }
 }
