@@ -1,18 +1,18 @@
 package app.core;
 
 import java.util.List;
-import j.MetadataHolder;
+import script.Scope;
 
 /** A function written in Java. */
-public abstract class BuiltinFunction extends EvalScope {
+public abstract class BuiltinFunction extends ScriptFunction {
 	public BuiltinFunction(String name) {
 		super(name);
 	}
 
-	public abstract EvalValue evaluate(MetadataHolder holder, List list);
+	public abstract EvalValue evaluate(Scope scope, List list);
 
 	@Override
-	public final EvalValue call(script.MetadataHolder metadataHolder, List list) {
-		return evaluate((MetadataHolder) metadataHolder, list);
+	public final EvalValue call(Scope caller, List list) {
+		return evaluate(caller, list);
 	}
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import j.MetadataHolder;
+import script.Scope;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public interface EvalValue {
 		return UNDEFINED;
 	}
 
-	default EvalValue callFunction(String str, MetadataHolder holder, ArrayList arrayList) {
+	default EvalValue callFunction(String str, Scope scope, ArrayList arrayList) {
 		throw new IllegalStateException(String.format("%s has no function %s", getTypeName(), str));
 	}
 

@@ -1,19 +1,19 @@
 package app.core;
 
-import script.MetadataHolder;
+import script.Scope;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FunctionValue extends EvalScope {
+public final class FunctionValue extends ScriptFunction {
     public final ArrayList argNames;
     public final ArrayList bodyExpressions;
-    public final MetadataHolder scope;
+    public final Scope scope;
 
-    public FunctionValue(String str, List arrayList, List list, MetadataHolder metadataHolder) {
+    public FunctionValue(String str, List arrayList, List list, Scope scope) {
         super(str);
         this.argNames = new ArrayList();
-        this.scope = metadataHolder;
+        this.scope = scope;
         if (!arrayList.isEmpty()) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
@@ -24,7 +24,7 @@ public final class FunctionValue extends EvalScope {
     }
 
     public FunctionValue(FunctionValue functionValue) {
-        super(functionValue.parent);
+        super(functionValue.name);
         this.argNames = new ArrayList(functionValue.argNames.size());
         this.argNames.addAll(functionValue.argNames);
         this.bodyExpressions = new ArrayList(functionValue.bodyExpressions.size());
@@ -33,12 +33,12 @@ public final class FunctionValue extends EvalScope {
     }
 
     @Override
-    public final EvalValue call(MetadataHolder metadataHolder, List list) {
-        MetadataHolder newChild = this.scope.newChild();
+    public final EvalValue call(Scope caller, List list) {
+        Scope newChild = this.scope.newChild();
         for (int i = 0; i < this.argNames.size(); i++) {
             String str = (String) this.argNames.get(i);
             if (i < list.size()) {
-                newChild.define(str, metadataHolder.evaluate((EvalValue) list.get(i)));
+                newChild.define(str, caller.evaluate((EvalValue) list.get(i)));
             } else {
                 newChild.define(str, EvalValue.UNDEFINED);
             }

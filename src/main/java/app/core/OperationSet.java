@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import script.Scope;
 
 public final class OperationSet extends KeyBaseCheck {
 	public final int type;
@@ -112,15 +113,15 @@ public final class OperationSet extends KeyBaseCheck {
 		return EvalValue.UNDEFINED;
 	}
 
-	public static FunctionValue createFunction(MetadataHolder holder, ArrayList arrayList) {
+	public static FunctionValue createFunction(Scope scope, ArrayList arrayList) {
 		RuntimeUtil.checkMinArgs(ResultHolder.FN, 2, arrayList);
-		EvalValue functionName = holder.resolve((EvalValue) arrayList.get(0));
-		EvalValue parameterNames = holder.resolve((EvalValue) arrayList.get(1));
+		EvalValue functionName = scope.resolve((EvalValue) arrayList.get(0));
+		EvalValue parameterNames = scope.resolve((EvalValue) arrayList.get(1));
 		if (parameterNames instanceof ArrayValue) {
 			List<EvalValue> parameters = ((ArrayValue) parameterNames).toList();
 			List arrayList2 = new ArrayList();
 			List<EvalValue> body = arrayList.size() > 2 ? arrayList.subList(2, arrayList.size()) : arrayList2;
-			return new FunctionValue(functionName.getTypeName(), parameters, body, holder);
+			return new FunctionValue(functionName.getTypeName(), parameters, body, scope);
 		}
 		throw new IllegalArgumentException(String.format("FN requires an ArrayValue of parameter names found %s", parameterNames.getClass().getCanonicalName()));
 	}

@@ -1,8 +1,8 @@
 package app.core;
 
-import j.MetadataHolder;
 import k1.ErrorLogger;
 import q7.ApiRegistry;
+import script.Scope;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,9 +18,9 @@ public final class RequireFunction extends BuiltinFunction {
 	}
 
 	@Override
-	public final EvalValue evaluate(MetadataHolder holder, List list) {
+	public final EvalValue evaluate(Scope scope, List list) {
 		RuntimeUtil.checkArgCount("require", 1, list);
-		String name = holder.resolve((EvalValue) list.get(0)).getTypeName();
+		String name = scope.resolve((EvalValue) list.get(0)).getTypeName();
 		HashMap map = this.apiCache;
 		if (map.containsKey(name)) {
 			return (EvalValue) map.get(name);

@@ -1,6 +1,6 @@
 package app.core;
 
-import j.MetadataHolder;
+import script.Scope;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public final class UndefinedValue implements EvalValue {
 	}
 
 	@Override
-	public final EvalValue callFunction(String str, MetadataHolder holder, ArrayList arrayList) {
+	public final EvalValue callFunction(String str, Scope scope, ArrayList arrayList) {
 		throw new IllegalStateException(String.format("Undefined has no function %s", new Object[]{str}));
 	}
 

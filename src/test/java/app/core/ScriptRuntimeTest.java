@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
 import q7.ApiRegistry;
+import script.Scope;
 
 public class ScriptRuntimeTest {
 
@@ -72,13 +73,13 @@ public class ScriptRuntimeTest {
 
     @Test
     public void userFunctionBindsParametersAndReturns() {
-        MetadataHolder scope = new MetadataHolder(null);
+        Scope scope = new Scope(null);
         scope.define("greeting", str("hi"));
         FunctionValue fn = OperationSet.createFunction(scope, args(str("pick"), array(str("a"), str("b")),
                 str("ignored"), array(ResultHolder.RETURN, array(ResultHolder.GET, str("b"))),
                 array(ResultHolder.RETURN, str("late"))));
         assertEquals("pick", fn.getTypeName());
-        MetadataHolder caller = new MetadataHolder(null);
+        Scope caller = new Scope(null);
         assertSame(EvalValue.UNDEFINED, fn.call(caller, List.of(num(1))));
         assertEquals("2", fn.call(caller, List.of(num(1), num(2))).getTypeName());
         FunctionValue outer = OperationSet.createFunction(scope,
@@ -89,7 +90,7 @@ public class ScriptRuntimeTest {
 
     @Test
     public void createFunctionRejectsBadArguments() {
-        MetadataHolder scope = new MetadataHolder(null);
+        Scope scope = new Scope(null);
         for (ArrayList bad : List.of(args(str("f")), args(str("f"), str("notAnArray")))) {
             try {
                 OperationSet.createFunction(scope, bad);
@@ -101,7 +102,7 @@ public class ScriptRuntimeTest {
 
     @Test
     public void loopsStopOnBreakAndHandBackReturn() {
-        MetadataHolder scope = new MetadataHolder(null);
+        Scope scope = new Scope(null);
         List<String> seen = new ArrayList();
         Evaluator step = item -> {
             seen.add(item.getTypeName());
@@ -128,7 +129,7 @@ public class ScriptRuntimeTest {
         registry.factories.put("log", () -> {
             made.incrementAndGet();
             return new BuiltinFunction("log") {
-                public EvalValue evaluate(j.MetadataHolder holder, List list) {
+                public EvalValue evaluate(Scope scope, List list) {
                     return EvalValue.UNDEFINED;
                 }
             };
@@ -138,7 +139,7 @@ public class ScriptRuntimeTest {
             throw new Exception("no");
         });
         RequireFunction require = new RequireFunction(registry);
-        MetadataHolder scope = new MetadataHolder(null);
+        Scope scope = new Scope(null);
         EvalValue log = require.evaluate(scope, List.of(str("log")));
         assertSame(log, require.evaluate(scope, List.of(str("log"))));
         assertEquals(1, made.get());

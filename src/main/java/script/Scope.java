@@ -12,16 +12,16 @@ import java.util.List;
  * its operation: [RETURN, expression] ends the call with the expression's value, [GET, name] reads a
  * binding; any other value evaluates to itself.
  */
-public class MetadataHolder {
-	public final MetadataHolder parent;
+public class Scope {
+	public final Scope parent;
 	public final HashMap<String, EvalValue> bindings = new HashMap();
 
-	public MetadataHolder(MetadataHolder parent) {
+	public Scope(Scope parent) {
 		this.parent = parent;
 	}
 
-	public MetadataHolder newChild() {
-		return new app.core.MetadataHolder(this);
+	public Scope newChild() {
+		return new Scope(this);
 	}
 
 	public void define(String name, EvalValue value) {
@@ -29,7 +29,7 @@ public class MetadataHolder {
 	}
 
 	public EvalValue lookup(String name) {
-		for (MetadataHolder scope = this; scope != null; scope = scope.parent) {
+		for (Scope scope = this; scope != null; scope = scope.parent) {
 			if (scope.bindings.containsKey(name)) {
 				return scope.bindings.get(name);
 			}
@@ -48,5 +48,9 @@ public class MetadataHolder {
 			}
 		}
 		return expression;
+	}
+
+	public EvalValue resolve(EvalValue expression) {
+		return evaluate(expression);
 	}
 }
