@@ -11,7 +11,7 @@ import app.rootcheck.RootCheckTask;
 
 import encoding.EncodedString;
 import events.EventContext;
-import holders.MetadataHolder;
+import holders.SnapshotParts;
 import metrics.EventStoreSnapshot;
 import suppliers.Supplier;
 import time.WallClock;
@@ -149,10 +149,10 @@ public class EventDatabase extends DatabaseHelper {
 
     /** Drop counts by log source, the last metrics upload, the storage used and the namespace. */
     public final EventStoreSnapshot loadSnapshot() {
-        MetadataHolder holder = new MetadataHolder();
-        holder.second = new ArrayList();
+        SnapshotParts parts = new SnapshotParts();
+        parts.batches = new ArrayList();
         Map bySource = new LinkedHashMap();
         return (EventStoreSnapshot) runInTransaction(new PackageScanTask(this, "SELECT log_source, reason,"
-                + " events_dropped_count FROM log_event_dropped", bySource, holder));
+                + " events_dropped_count FROM log_event_dropped", bySource, parts));
     }
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 /** The drops of one log source. */
 public final class EventBatch {
-    public static final int INITIAL = 0;
 
     public final String logSource;
     public final List drops;

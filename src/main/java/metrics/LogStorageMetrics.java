@@ -1,7 +1,6 @@
 package metrics;
 
 public final class LogStorageMetrics {
-    public static final int INITIAL = 0;
 
     public final StorageSize storage;
 

@@ -9,12 +9,11 @@ import checks.Checks;
 import app.common.Closeables;
 import app.text.StringDecoder;
 import config.ConfigUtil;
-import encoding.EncodedString;
 import app.events.Task;
 import app.lists.ArrayUtils;
 import app.lists.CollectionUtils;
 import app.text.StringPreloader;
-import holders.MetadataHolder;
+import holders.SnapshotParts;
 import app.security2.InstalledPackage;
 import metrics.EventStoreSnapshot;
 import eventstore.EventDatabase;
@@ -53,25 +52,24 @@ public final class PackageScanTask implements EventStoreOperation, Task {
     }
 
     /** The database role: apply() builds the drop-metrics snapshot from this query's rows. */
-    public PackageScanTask(EventDatabase database, String query, Map map, MetadataHolder holder) {
+    public PackageScanTask(EventDatabase database, String query, Map map, SnapshotParts parts) {
         this.packageManager = database;
         this.store = query;
         this.results = map;
-        this.flagged = holder;
+        this.flagged = parts;
     }
 
     @Override
     public final Object apply(Object obj) {
         // These casts differ from run(): here the fields must hold a database, the query text, a
-        // map and a metadata holder.
+        // map and the snapshot parts.
         EventDatabase eventDatabase = (EventDatabase) this.packageManager;
         String query = (String) this.store;
         Map map = (Map) this.results;
-        MetadataHolder metadataHolder = (MetadataHolder) this.flagged;
+        SnapshotParts parts = (SnapshotParts) this.flagged;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        EncodedString encoding = EventDatabase.DEFAULT_ENCODING;
         // The query runs with no bind arguments, so the stored text must be complete.
-        return (EventStoreSnapshot) EventDatabase.withCursor(database.rawQuery(query, new String[0]), new RootCheckTask(eventDatabase, map, metadataHolder, 7));
+        return (EventStoreSnapshot) EventDatabase.withCursor(database.rawQuery(query, new String[0]), new RootCheckTask(eventDatabase, map, parts, 7));
     }
 
     @Override

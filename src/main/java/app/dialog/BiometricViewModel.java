@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.os.Looper;
 
-import app.crypto.MetadataHolder;
+import app.crypto.CryptoObject;
 import app.state.BaseViewModel;
 import app.state.ObservableValue;
 import app.tasks.TaskExecutor;
@@ -19,7 +19,7 @@ public final class BiometricViewModel extends BaseViewModel {
 
     public Executor executor;
     public KeyBaseCheck promptInfo;
-    public MetadataHolder cryptoObject;
+    public CryptoObject cryptoObject;
     public ViewCallback dialog;
     public CancelClickListener negativeButtonListener;
 

@@ -17,7 +17,7 @@ import glyphs.TextFit;
 
 import tables.ByteTable;
 
-import metadata.MetadataHolder;
+import metadata.KeyHandler;
 
 import timing.TimeProvider;
 
@@ -35,9 +35,9 @@ public final class TextInputHelper implements Dispatcher, InputHelper {
     public final boolean enabled;
     public final Object fallbackHandler;
 
-    public TextInputHelper(MetadataHolder metadataHolder, TimeProvider timeProvider, TextMeasurer textMeasurer) {
+    public TextInputHelper(KeyHandler keyHandler, TimeProvider timeProvider, TextMeasurer textMeasurer) {
         this.config = timeProvider;
-        this.keyHandler = metadataHolder;
+        this.keyHandler = keyHandler;
         this.fontHelper = textMeasurer;
         this.enabled = false;
         this.fallbackHandler = null;

@@ -30,7 +30,6 @@ import app.auth.CheckResult;
 import app.auth.JsonField;
 import app.auth.PreferenceWrapper;
 import app.auth.ReportStore;
-import app.ui.AppState;
 import callbacks.PermissionCallback;
 import checks.Checks;
 import natives.Natives;
@@ -53,7 +52,7 @@ import events.EventContext;
 import events.EventDetails;
 import events.EventPayload;
 import app.events.Task;
-import holders.MetadataHolder;
+import holders.SnapshotParts;
 import metrics.DropReason;
 import metrics.EventBatch;
 import metrics.EventStoreSnapshot;
@@ -160,7 +159,6 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 EventDetails event = (EventDetails) this.second;
                 EventContext eventContext = (EventContext) this.third;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                EncodedString defaultEncoding = EventDatabase.DEFAULT_ENCODING;
                 // The used size is page_count times page_size. For example, 1000 pages of 4096
                 // bytes give 4,096,000 bytes.
                 long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
@@ -245,7 +243,6 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 String updateSql = (String) this.second;
                 String querySql = (String) this.third;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                EncodedString defaultEncoding = EventDatabase.DEFAULT_ENCODING;
                 // The update runs first, and the query is read before the delete. That way rows
                 // that have reached 16 attempts are still passed to the mapper before they are
                 // purged.
@@ -258,7 +255,6 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 List list = (List) this.second;
                 EventContext eventContext = (EventContext) this.third;
                 Cursor cursor = (Cursor) obj;
-                EncodedString defaultEncoding = EventDatabase.DEFAULT_ENCODING;
                 // Expected columns: 0 id, 1 transport_name, 2 timestamp, 3 uptime, 4 encoding, 5
                 // payload, 6 code, 7 inline, 8 product id, 9 pseudonymous id, 10 clear experiment
                 // ids, 11 encrypted experiment ids.
@@ -322,9 +318,8 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
             }
             default: {
                 Map map = (Map) this.second;
-                MetadataHolder holder = (MetadataHolder) this.third;
+                SnapshotParts parts = (SnapshotParts) this.third;
                 Cursor cursor = (Cursor) obj;
-                EncodedString defaultEncoding = EventDatabase.DEFAULT_ENCODING;
                 while (cursor.moveToNext()) {
                     String logSource = cursor.getString(0);
                     int reasonCode = cursor.getInt(1);
@@ -359,9 +354,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 // Builds one batch per log source, each wrapping an unmodifiable view of that
                 // source's list.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    int batchInitial = EventBatch.INITIAL;
-                    new ArrayList();
-                    ((List) holder.second).add(new EventBatch((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
+                    parts.batches.add(new EventBatch((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
                 }
                 long now = ((WallClock) store.clock).getTime();
                 SQLiteDatabase database = store.getDatabase();
@@ -375,17 +368,14 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 } finally {
                     database.endTransaction();
                 }
-                holder.first = uploadState;
-                int metricsInitial = LogStorageMetrics.INITIAL;
-                AppState appState = new AppState(26);
+                parts.uploadState = uploadState;
                 long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
                 long pageSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
                 // Storage is measured against the DEFAULT limits here, not against store.limits.
                 long maxStorageBytes = EventStoreLimits.DEFAULT.maxStorageBytes;
-                appState.value = new StorageSize(pageCount * pageSize, maxStorageBytes);
-                holder.third = new LogStorageMetrics((StorageSize) appState.value);
-                holder.fourth = (String) store.namespaceProvider.get();
-                return new EventStoreSnapshot((UploadState) holder.first, Collections.unmodifiableList((List) holder.second), (LogStorageMetrics) holder.third, (String) holder.fourth);
+                parts.storageMetrics = new LogStorageMetrics(new StorageSize(pageCount * pageSize, maxStorageBytes));
+                parts.namespace = (String) store.namespaceProvider.get();
+                return new EventStoreSnapshot(parts.uploadState, Collections.unmodifiableList(parts.batches), parts.storageMetrics, parts.namespace);
             }
         }
     }

@@ -153,7 +153,7 @@ public class ChecksReportingTest {
     public void measureTextCachesWhetherTheTextFits() {
         TextPaint paint = new TextPaint();
         paint.setTypeface(Typeface.DEFAULT);
-        TextInputHelper helper = new TextInputHelper(new metadata.MetadataHolder(), new timing.TimeProvider(), new TextMeasurer(paint));
+        TextInputHelper helper = new TextInputHelper(new metadata.KeyHandler(), new timing.TimeProvider(), new TextMeasurer(paint));
         ByteBuffer buffer = ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         buffer.putShort(0, (short) 4).putShort(2, (short) 8).putInt(8, 8);
         MeasureRequest request = new MeasureRequest(new ByteTable(buffer, 8));

@@ -100,7 +100,7 @@ public class BiometricPromptTest {
         model.promptInfo = new KeyBaseCheck(null, 0, true);
         assertEquals(255 | 0x8000, model.getAllowedAuthenticators());
         assertEquals("", model.getDescription());
-        model.cryptoObject = new app.crypto.MetadataHolder();
+        model.cryptoObject = new app.crypto.CryptoObject();
         assertEquals(15 | 0x8000, model.getAllowedAuthenticators());
         model.promptInfo = new KeyBaseCheck("d", 15, false);
         assertEquals(15, model.getAllowedAuthenticators());

@@ -1,5 +1,5 @@
 package app.crypto;
 
 /** The crypto object an authentication is bound to. */
-public class MetadataHolder {
+public class CryptoObject {
 }

@@ -1,5 +1,5 @@
 package metadata;
 
 /** The key handler a text helper is built with. */
-public final class MetadataHolder {
+public final class KeyHandler {
 }
