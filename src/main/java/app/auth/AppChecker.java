@@ -34,8 +34,6 @@ import java.util.Set;
  */
 public final class AppChecker extends BatchingSender {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final ResultSink store;
     public final AppSettings settings;
     public final StorageHolder reporter;

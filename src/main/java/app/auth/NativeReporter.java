@@ -26,7 +26,6 @@ public final class NativeReporter {
         System.loadLibrary(StringDecoder.decode(StringDecoder.fromHex("D818F3F0")));
     }
 
-    public static final int maxQueueSize = 0;
     public final Dispatcher source;
     public final String appId;
     public final LinkedList queue = new LinkedList();

@@ -14,8 +14,6 @@ import app.events.ResultSink;
  */
 public final class SettingsCheck extends BatchingSender {
 
-    public static final int DEFAULT_CODE = 0;
-
     public final ResultSink store;
 
     static {

@@ -46,10 +46,8 @@ public final class SharedPreferenceCache implements PreferenceCache {
                 if (str.startsWith("direct_boot:")) {
                     Context dirContext = DirectBootUtil.supportsDirectBoot() ? context.createDeviceProtectedStorageContext() : context;
                     String name = str.substring(12);
-                    int i = PreferencesInit.flag;
                     sharedPreferences = PreferencesProvider.getSharedPreferences(dirContext, name);
                 } else {
-                    int i2 = PreferencesInit.flag;
                     sharedPreferences = PreferencesProvider.getSharedPreferences(context, str);
                 }
             } finally {

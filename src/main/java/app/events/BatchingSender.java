@@ -156,7 +156,6 @@ public abstract class BatchingSender implements Check {
             securityContext.source.getClass();
             boolean active = securityContext.hasToken;
             ReportData reportData = new ReportData(appInfo, channel, str, arrayList, this.secondaryEvents, recordStorage, active);
-            int mode = NativeReporter.maxQueueSize;
             securityContext.reporter.report(reportData);
             arrayList.clear();
             this.secondaryEvents.clear();

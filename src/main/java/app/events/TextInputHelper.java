@@ -12,7 +12,6 @@ import app.tasks.TextMeasurerFactory;
 import app.ui.AppState;
 import app.security2.PinConfig;
 
-import glyphs.Flags;
 import glyphs.TextFit;
 
 import tables.ByteTable;
@@ -118,7 +117,6 @@ public final class TextInputHelper implements Dispatcher, InputHelper {
             }
             TextPaint paint = measurer.paint;
             String text = builderToReset.toString();
-            int flags = Flags.value;
             measureRequest.state = TextFit.fits(paint, text) ? 2 : 1;
         }
         return measureRequest.state == 2 ? true : result;

@@ -448,7 +448,6 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
         AppChecker checker = (AppChecker) this.first;
         Context context = (Context) this.second;
         PackageManager packageManager = (PackageManager) this.third;
-        int defaultCode = AppChecker.DEFAULT_CODE;
         String tags = Build.TAGS;
         boolean tagsMatch = false;
         // A null Build.TAGS counts as no match.

@@ -5,8 +5,6 @@ import checks.Checks;
 import sources.EntryList;
 
 public final class EntrySettingValue extends SettingValue {
-   public static final Object Companion = new Object();
-
    public final EntryList value;
 
    public EntrySettingValue(EntryList value) {

@@ -67,7 +67,6 @@ public final class SettingValueLoader extends LambdaBase implements ValueSupplie
          return new MapSettingValue(map);
       }
       case 1: {
-         Object companion = EntrySettingValue.Companion;
          DataStore dataStore = holder.dataStore;
          dataStore.getClass();
          EntryList entries = (EntryList)ValueResolver.resolve(new EntryReader(dataStore, 1), EntryList.DEFAULT);

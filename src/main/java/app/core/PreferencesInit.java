@@ -1,8 +1,0 @@
-package app.core;
-
-public final class PreferencesInit {
-    public static int flag;
-
-    private PreferencesInit() {
-    }
-}

@@ -1,8 +1,0 @@
-package glyphs;
-
-public final class Flags {
-    public static int value;
-
-    private Flags() {
-    }
-}
