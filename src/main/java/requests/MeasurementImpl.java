@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.InputEvent;
 
 /** The platform's attribution-measurement API, as the client calls it; each call blocks until done. */
-public abstract class MeasurementImpl extends concurrent.Logger {
+public abstract class MeasurementImpl {
     public abstract int getMeasurementApiStatus();
 
     public abstract void registerSource(Uri source, InputEvent inputEvent);

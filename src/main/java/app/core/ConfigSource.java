@@ -6,6 +6,6 @@ import suppliers.Supplier;
 public final class ConfigSource implements Supplier {
     @Override
     public Object get() {
-        return new ConfigData(MeasurementFlags2.MEASUREMENT_FLAGS, MeasurementFlags.disableInstanceIdFlag);
+        return new ConfigData(ConsentFlags.STORAGE_CONSENT_SUPPORT_VERSION, MeasurementFlags.disableInstanceIdFlag);
     }
 }

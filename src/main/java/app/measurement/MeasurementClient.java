@@ -3,11 +3,13 @@ package app.measurement;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import concurrent.Logger;
+import checks.Checks;
+
+import concurrent.Futures;
 
 import dispatch.IoContext;
 
-import util.Checks;
+import util.Jobs;
 
 import requests.DeleteRequest;
 import requests.MeasurementImpl;
@@ -21,40 +23,40 @@ import futures.MeasurementFuture;
  * MeasurementFuture.
  */
 public final class MeasurementClient {
-    public final Logger delegate;
+    public final MeasurementImpl delegate;
 
     public MeasurementClient(MeasurementImpl measurementImpl) {
         this.delegate = measurementImpl;
     }
 
     public MeasurementFuture deleteRegistrations(DeleteRequest deletionRequest) {
-        Checks.checkNotNullParameter(deletionRequest, "deletionRequest");
-        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new RequestContinuation(this, deletionRequest, null)));
+        Checks.checkArgNotNull(deletionRequest, "deletionRequest");
+        return Futures.toFuture(Jobs.launchIn(IoContext.IO, new RequestContinuation(this, deletionRequest, null)));
     }
 
     public MeasurementFuture getMeasurementApiStatus() {
-        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new StatusContinuation(this, null)));
+        return Futures.toFuture(Jobs.launchIn(IoContext.IO, new StatusContinuation(this, null)));
     }
 
     public MeasurementFuture registerSource(Uri uri, InputEvent inputEvent) {
         // The name given to the null check is the one reported on failure, not the Java parameter
         // name.
-        Checks.checkNotNullParameter(uri, "attributionSource");
-        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new SourceContinuation(this, uri, inputEvent, null)));
+        Checks.checkArgNotNull(uri, "attributionSource");
+        return Futures.toFuture(Jobs.launchIn(IoContext.IO, new SourceContinuation(this, uri, inputEvent, null)));
     }
 
     public MeasurementFuture registerTrigger(Uri uri) {
-        Checks.checkNotNullParameter(uri, "trigger");
-        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new TriggerContinuation(this, uri, null)));
+        Checks.checkArgNotNull(uri, "trigger");
+        return Futures.toFuture(Jobs.launchIn(IoContext.IO, new TriggerContinuation(this, uri, null)));
     }
 
     public MeasurementFuture registerWebSource(WebSourceRequest webSourceRequest) {
-        Checks.checkNotNullParameter(webSourceRequest, "request");
-        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new RequestContinuation(this, webSourceRequest, null)));
+        Checks.checkArgNotNull(webSourceRequest, "request");
+        return Futures.toFuture(Jobs.launchIn(IoContext.IO, new RequestContinuation(this, webSourceRequest, null)));
     }
 
     public MeasurementFuture registerWebTrigger(WebTriggerRequest webTriggerRequest) {
-        Checks.checkNotNullParameter(webTriggerRequest, "request");
-        return Logger.toFuture(Checks.launchIn(Checks.scopeOf(IoContext.IO), new RequestContinuation(this, webTriggerRequest, null)));
+        Checks.checkArgNotNull(webTriggerRequest, "request");
+        return Futures.toFuture(Jobs.launchIn(IoContext.IO, new RequestContinuation(this, webTriggerRequest, null)));
     }
 }

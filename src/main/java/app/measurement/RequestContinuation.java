@@ -23,7 +23,7 @@ public final class RequestContinuation extends LambdaBase implements ChannelCall
 
     @Override
     public Object invoke(Object scope) {
-        MeasurementImpl api = (MeasurementImpl) client.delegate;
+        MeasurementImpl api = client.delegate;
         if (request instanceof DeleteRequest) {
             api.deleteRegistrations((DeleteRequest) request);
         } else if (request instanceof WebSourceRequest) {

@@ -6,7 +6,6 @@ import android.view.InputEvent;
 import app.collections.LambdaBase;
 
 import callbacks.ChannelCallback;
-import requests.MeasurementImpl;
 
 /** Registers an attribution source. */
 public final class SourceContinuation extends LambdaBase implements ChannelCallback {
@@ -25,7 +24,7 @@ public final class SourceContinuation extends LambdaBase implements ChannelCallb
 
     @Override
     public Object invoke(Object scope) {
-        ((MeasurementImpl) client.delegate).registerSource(source, inputEvent);
+        client.delegate.registerSource(source, inputEvent);
         return null;
     }
 }

@@ -3,7 +3,6 @@ package app.measurement;
 import app.collections.LambdaBase;
 
 import callbacks.ChannelCallback;
-import requests.MeasurementImpl;
 
 /** Asks the measurement API for its status. */
 public final class StatusContinuation extends LambdaBase implements ChannelCallback {
@@ -18,6 +17,6 @@ public final class StatusContinuation extends LambdaBase implements ChannelCallb
 
     @Override
     public Object invoke(Object scope) {
-        return ((MeasurementImpl) client.delegate).getMeasurementApiStatus();
+        return client.delegate.getMeasurementApiStatus();
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import app.collections.LambdaBase;
 
 import callbacks.ChannelCallback;
-import requests.MeasurementImpl;
 
 /** Registers an attribution trigger. */
 public final class TriggerContinuation extends LambdaBase implements ChannelCallback {
@@ -22,7 +21,7 @@ public final class TriggerContinuation extends LambdaBase implements ChannelCall
 
     @Override
     public Object invoke(Object scope) {
-        ((MeasurementImpl) client.delegate).registerTrigger(trigger);
+        client.delegate.registerTrigger(trigger);
         return null;
     }
 }

@@ -80,10 +80,10 @@ public class PreferenceCacheTest {
     public void flagsAndConfig() {
         assertEquals("measurement.integration.disable_firebase_instance_id", MeasurementFlags.disableInstanceIdFlag.name);
         assertEquals(false, MeasurementFlags.disableInstanceIdFlag.defaultValue);
-        assertEquals(203600L, MeasurementFlags2.MEASUREMENT_FLAGS.defaultValue);
-        assertEquals("content://com.google.android.gms.measurement", MeasurementFlags2.MEASUREMENT_FLAGS.builder.uri.toString());
+        assertEquals(203600L, ConsentFlags.STORAGE_CONSENT_SUPPORT_VERSION.defaultValue);
+        assertEquals("content://com.google.android.gms.measurement", ConsentFlags.STORAGE_CONSENT_SUPPORT_VERSION.builder.uri.toString());
         ConfigData config = (ConfigData) ConfigHolder.INSTANCE.get();
         assertSame(config, ConfigHolder.INSTANCE.get());
-        assertSame(MeasurementFlags2.MEASUREMENT_FLAGS, config.storageConsentSupportVersion);
+        assertSame(ConsentFlags.STORAGE_CONSENT_SUPPORT_VERSION, config.storageConsentSupportVersion);
     }
 }

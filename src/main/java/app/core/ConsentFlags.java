@@ -2,8 +2,8 @@ package app.core;
 
 import android.net.Uri;
 
-public final class MeasurementFlags2 implements FlagProvider {
-	public static final ConfigFlag MEASUREMENT_FLAGS;
+public final class ConsentFlags implements FlagProvider {
+	public static final ConfigFlag STORAGE_CONSENT_SUPPORT_VERSION;
 
 	static {
 		Uri uri = UriFactory.contentUri("com.google.android.gms.measurement");
@@ -11,6 +11,6 @@ public final class MeasurementFlags2 implements FlagProvider {
 		builder.createBooleanFlag("measurement.client.consent_state_v1", true);
 		builder.createBooleanFlag("measurement.client.3p_consent_state_v1", true);
 		builder.createBooleanFlag("measurement.service.consent_state_v1_W36", true);
-		MEASUREMENT_FLAGS = builder.createLongFlag("measurement.service.storage_consent_support_version", 203600L);
+		STORAGE_CONSENT_SUPPORT_VERSION = builder.createLongFlag("measurement.service.storage_consent_support_version", 203600L);
 	}
 }

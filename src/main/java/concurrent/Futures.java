@@ -6,8 +6,10 @@ import completer.FutureCompleter;
 import deferred.DeferredJob;
 import futures.MeasurementFuture;
 
-/** Base of the measurement API; toFuture turns a running job into a future. */
-public abstract class Logger {
+/** toFuture turns a running job into a future. */
+public final class Futures {
+    private Futures() {
+    }
 
     public static MeasurementFuture toFuture(DeferredJob job) {
         FutureCompleter completer = new FutureCompleter(job);
