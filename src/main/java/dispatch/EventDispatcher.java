@@ -6,7 +6,7 @@ import app.security2.ExtraEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import logging.SdkState;
 
 /**
  * Hands threats to the app's listener, activeCallback. Flagged packages that arrive before the app
@@ -25,7 +25,7 @@ public final class EventDispatcher implements ExtraEventListener {
 
     /** Sets the app's listener and package callback, and hands over the packages that waited. */
     public static void setCallbacks(app.security2.EventListener listener, PackageCallback packageCallback) {
-        Logger.packageCallback = packageCallback;
+        SdkState.packageCallback = packageCallback;
         activeCallback = listener;
         ArrayList waiting;
         synchronized (pendingPackages) {

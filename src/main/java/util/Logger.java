@@ -18,10 +18,4 @@ public final class Logger {
             Log.w(fullTag, String.format(format, args));
         }
     }
-
-    public static void requireNonNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-    }
 }

@@ -11,10 +11,9 @@ import android.util.Log;
 import compat.BindingCompat;
 
 import java.util.NoSuchElementException;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
-
-import logging.Logger;
 
 import service.ServiceConnectionWrapper;
 
@@ -43,7 +42,7 @@ public final class ConnectionTracker {
       }
 
       ConnectionTracker tracker = instance;
-      Logger.checkNotNull(tracker);
+      Objects.requireNonNull(tracker);
       return tracker;
    }
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
-import logging.Logger;
+import java.util.Objects;
 
 public final class ConditionalPropertyTask extends ServiceTask {
 	public final int kind;
@@ -24,19 +24,19 @@ public final class ConditionalPropertyTask extends ServiceTask {
 		switch (this.kind) {
 			case 0: {
 				MeasurementService service = this.host.service;
-				Logger.checkNotNull(service);
+				Objects.requireNonNull(service);
 				service.clearConditionalUserProperty(this.name, this.value, (Bundle) this.payload);
 				break;
 			}
 			case 1: {
 				MeasurementService service = this.host.service;
-				Logger.checkNotNull(service);
+				Objects.requireNonNull(service);
 				service.getConditionalUserProperties(this.name, this.value, (BundleReceiver) this.payload);
 				break;
 			}
 			default: {
 				MeasurementService service = this.host.service;
-				Logger.checkNotNull(service);
+				Objects.requireNonNull(service);
 				service.setCurrentScreenByScionActivityInfo((CipherSpecConfig) this.payload, this.name, this.value, this.timestamp);
 				break;
 			}

@@ -1,7 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
-import logging.Logger;
+import java.util.Objects;
 
 public final class ConfigTask extends ServiceTask {
 	public final int kind;
@@ -20,19 +20,19 @@ public final class ConfigTask extends ServiceTask {
 		switch (this.kind) {
 			case 0: {
 				MeasurementService service = this.owner.service;
-				Logger.checkNotNull(service);
+				Objects.requireNonNull(service);
 				service.setConditionalUserProperty(this.params, this.timestamp);
 				break;
 			}
 			case 1: {
 				MeasurementService service = this.owner.service;
-				Logger.checkNotNull(service);
+				Objects.requireNonNull(service);
 				service.setConsentThirdParty(this.params, this.timestamp);
 				break;
 			}
 			default: {
 				MeasurementService service = this.owner.service;
-				Logger.checkNotNull(service);
+				Objects.requireNonNull(service);
 				service.setDefaultEventParameters(this.params);
 				break;
 			}

@@ -1,6 +1,6 @@
 package app.core;
 
-import logging.Logger;
+import java.util.Objects;
 
 public final class ResetTimeoutTask extends ServiceTask {
     public final ServiceHost host;
@@ -15,7 +15,7 @@ public final class ResetTimeoutTask extends ServiceTask {
     @Override // app.core.ServiceTask
     public final void applySessionTimeout() {
         MeasurementService measurementService = this.host.service;
-        Logger.checkNotNull(measurementService);
+        Objects.requireNonNull(measurementService);
         measurementService.setSessionTimeoutDuration(this.timeoutDuration);
     }
 }

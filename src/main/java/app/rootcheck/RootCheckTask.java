@@ -86,6 +86,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -426,7 +427,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                         if (Build.VERSION.SDK_INT >= 34) {
                             bundle = ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle();
                         }
-                        Logger.requireNonNull(pendingIntent);
+                        Objects.requireNonNull(pendingIntent);
                         // The outcome arrives through the activity's result, under the requester's
                         // request code. The callback is not called here.
                         activity.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, null, 0, 0, 0, bundle);

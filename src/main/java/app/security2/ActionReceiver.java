@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import logging.SdkState;
 
 import app.text.StringDecoder;
 
@@ -221,9 +221,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 // Deliver now if a callback is active, otherwise keep the list for later.
                 if (EventDispatcher.activeCallback != null) {
-                    // When a callback is active but Logger.packageCallback is null, the list is
+                    // When a callback is active but SdkState.packageCallback is null, the list is
                     // neither delivered nor queued.
-                    PackageCallback packageCallback = Logger.packageCallback;
+                    PackageCallback packageCallback = SdkState.packageCallback;
                     if (packageCallback != null) {
                         packageCallback.onPackages(parcelableArrayListExtra);
                     }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import natives.Natives;
 
-import logging.Logger;
+import logging.SdkState;
 
 import app.text.StringDecoder;
 
@@ -18,7 +18,7 @@ import app.system.SystemInfoSource;
 
 import checks.Checks;
 
-public abstract class SecurityBase extends Logger {
+public abstract class SecurityBase extends SdkState {
     public static boolean secureWindowEnabled = false;
 
     public static void reportEvent(Context context, String event) {
@@ -67,6 +67,6 @@ public abstract class SecurityBase extends Logger {
                 }
             }
         }
-        Logger.listener = Listener.instance;
+        SdkState.listener = Listener.instance;
     }
 }

@@ -61,7 +61,7 @@ public class SdkStartTest {
         Listener started = Listener.instance;
         assertNotNull(started);
         assertTrue(Natives.a.started);
-        assertSame(started, logging.Logger.listener);
+        assertSame(started, logging.SdkState.listener);
         SyncManager manager = started.syncManager;
         assertEquals(16, manager.pipeline.getChecks().size());
         SecurityBase.initSecurity(context, new PinConfig(context.getPackageName(), new String[] {HASH}));

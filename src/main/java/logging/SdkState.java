@@ -5,16 +5,10 @@ import app.events.Listener;
 import dispatch.PackageCallback;
 
 /** The SDK's process-wide state: the started listener and the app's package callback. */
-public class Logger {
+public class SdkState {
     public static volatile Listener listener;
     public static volatile PackageCallback packageCallback;
 
-    protected Logger() {
-    }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
+    protected SdkState() {
     }
 }
