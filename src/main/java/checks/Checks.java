@@ -17,28 +17,8 @@ public final class Checks {
         }
     }
 
-    public static void checkValue(Object value, String message) {
-        checkNotNull(value, message);
-    }
-
-    public static void requireNotNull(Object value, String name) {
-        checkArgNotNull(value, name);
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    public static boolean areEqual(Object a, Object b) {
-        return equal(a, b);
-    }
-
     /** A value that had to be set before use was not. */
     public static void fail(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
-    }
-
-    public static void throwUninitialized(String name) {
-        fail(name);
     }
 }

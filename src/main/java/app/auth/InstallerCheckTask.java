@@ -20,6 +20,7 @@ import app.text.StringUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 
 public final class InstallerCheckTask extends BatchingSender {
     public final ResultSink dispatcher;
@@ -101,7 +102,7 @@ public final class InstallerCheckTask extends BatchingSender {
                     // finding.
                     str4 = StringDecoder.decode(StringDecoder.parse("DE06E8FDA9"));
                 }
-                if (!Checks.equal(str4, StringDecoder.decode(StringDecoder.parse("DE06E8FDA9")))) {
+                if (!Objects.equals(str4, StringDecoder.decode(StringDecoder.parse("DE06E8FDA9")))) {
                     RuleConfig ruleConfig = this.rules;
                     // Without rules, or without an allowed-installer list, every known installer
                     // is flagged.

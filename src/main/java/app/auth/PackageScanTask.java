@@ -105,7 +105,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
                     throw null;
                 }
                 // unchanged since the last scan
-                if (Checks.equal(prefsStore2.readValue(str), String.valueOf(j))) {
+                if (Objects.equals(prefsStore2.readValue(str), String.valueOf(j))) {
                     continue;
                 }
                 // One registry per scanned package collects its evidence. It is kept only if the

@@ -1,9 +1,8 @@
 package app.collect;
 
-import hashing.Checks;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Hash map kept in dense arrays: keys(), values() and entries() hold the entries in insertion order
@@ -68,7 +67,7 @@ public final class CompactHashMap {
             return -1;
         }
         int i = ((int[]) table)[hash(key) & hashSeed()] - 1;
-        while (i >= 0 && !common.Tasks.equal(keys[i], key)) {
+        while (i >= 0 && !Objects.equals(keys[i], key)) {
             i = entries[i] - 1;
         }
         return i;

@@ -1,6 +1,6 @@
 package app.collect;
 
-import common.Tasks;
+import common.Preconditions;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
@@ -13,7 +13,7 @@ public abstract class IndexedListIterator extends BaseListIterator implements Li
     public abstract Object get(int index);
 
     public IndexedListIterator(int size, int position) {
-        Tasks.checkPositionIndex(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.position = position;
     }

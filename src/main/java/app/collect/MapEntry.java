@@ -1,8 +1,7 @@
 package app.collect;
 
-import common.Tasks;
-
 import java.util.Map;
+import java.util.Objects;
 
 public final class MapEntry implements Map.Entry {
 
@@ -25,7 +24,7 @@ public final class MapEntry implements Map.Entry {
         if (isEntry) {
             Map.Entry entry = (Map.Entry) obj;
             Object otherKey = entry.getKey();
-            if (Tasks.equal(this.key, otherKey) && Tasks.equal(getValue(), entry.getValue())) {
+            if (Objects.equals(this.key, otherKey) && Objects.equals(getValue(), entry.getValue())) {
                 result = true;
             }
         }
@@ -88,7 +87,7 @@ public final class MapEntry implements Map.Entry {
         Object obj = this.key;
         CompactHashMap compactHashMap = this.map;
         if (i != -1 && i < compactHashMap.size()) {
-            if (Tasks.equal(obj, compactHashMap.keys()[this.index])) {
+            if (Objects.equals(obj, compactHashMap.keys()[this.index])) {
                 return;
             }
         }

@@ -1,8 +1,6 @@
 package app.collect;
 
-import common.Tasks;
-
-import hashing.Checks;
+import hashing.CompactHashing;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -71,7 +69,7 @@ public final class MapViewSet extends AbstractSet {
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
                     int d = map.indexOf(entry.getKey());
-                    if (d != -1 && Tasks.equal(map.values()[d], entry.getValue())) {
+                    if (d != -1 && Objects.equals(map.values()[d], entry.getValue())) {
                         z = true;
                     }
                 }
@@ -99,7 +97,7 @@ public final class MapViewSet extends AbstractSet {
                         Object value = entry.getValue();
                         Object obj2 = map.table;
                         Objects.requireNonNull(obj2);
-                        int index = Checks.findEntry(key, value, hash, obj2, map.entries(), map.keys(), map.values());
+                        int index = CompactHashing.findEntry(key, value, hash, obj2, map.entries(), map.keys(), map.values());
                         if (index != -1) {
                             map.removeEntry(index, hash);
                             map.size--;

@@ -2,7 +2,7 @@ package app.collections2;
 
 import collection.IndexedMap;
 
-import common.Tasks;
+import java.util.Objects;
 
 /**
  * Map kept in two arrays: key hashes sorted ascending in hashes, and key/value pairs at 2i/2i+1 in
@@ -21,12 +21,12 @@ public class ArrayMap extends IndexedMap {
         }
         int end = index;
         for (; end < size && hashes[end] == hash; end++) {
-            if (Tasks.equal(array[2 * end], key)) {
+            if (Objects.equals(array[2 * end], key)) {
                 return end;
             }
         }
         for (int i = index - 1; i >= 0 && hashes[i] == hash; i--) {
-            if (Tasks.equal(array[2 * i], key)) {
+            if (Objects.equals(array[2 * i], key)) {
                 return i;
             }
         }
@@ -71,7 +71,7 @@ public class ArrayMap extends IndexedMap {
 
     public final int indexOf(Object value) {
         for (int i = 0; i < size; i++) {
-            if (Tasks.equal(array[2 * i + 1], value)) {
+            if (Objects.equals(array[2 * i + 1], value)) {
                 return i;
             }
         }

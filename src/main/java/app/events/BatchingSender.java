@@ -21,7 +21,6 @@ import app.auth.Check;
 import app.auth.CheckStatus;
 import app.auth.JsonPair;
 import app.auth.JsonRecord;
-import app.auth.NativeReporter;
 import app.auth.ReportData;
 import app.auth.SecurityContext;
 import app.auth.StringListEntry;

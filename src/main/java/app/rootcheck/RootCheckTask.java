@@ -473,7 +473,7 @@ public final class RootCheckTask implements Task, TaskListener, Listener, EventS
                 }
             }
             String[] sourceDirs = (String[]) arrayList.toArray(new String[arrayList.size()]);
-            Checks.checkValue(sourceDirs, decode(parse("DA04F1E1")));
+            Checks.checkNotNull(sourceDirs, decode(parse("DA04F1E1")));
             Natives natives = Natives.a;
             if (natives.d(sourceDirs)) {
                 checker.addPendingRecord(decode(parse("DA06FFD3ABC8CAA58857BF7FA075F9DB")), decode(parse("D515EEFBADC6")));

@@ -10,6 +10,8 @@ import app.text.StringDecoder;
 
 import checks.Checks;
 
+import java.util.Objects;
+
 /**
  * Parcelable pair of an installed package's PackageInfo and its name.
  */
@@ -26,8 +28,8 @@ public final class InstalledPackage implements Parcelable {
      * Both arguments are required. A null fails before any field is assigned.
      */
     public InstalledPackage(PackageInfo packageInfo, String packageName) {
-        Checks.requireNotNull(packageInfo, StringDecoder.decode(StringDecoder.fromHex("CB15F9F9BAC4DCAD9050B9")));
-        Checks.requireNotNull(packageName, StringDecoder.decode(StringDecoder.fromHex("C911FBE1B4CD")));
+        Checks.checkArgNotNull(packageInfo, StringDecoder.decode(StringDecoder.fromHex("CB15F9F9BAC4DCAD9050B9")));
+        Checks.checkArgNotNull(packageName, StringDecoder.decode(StringDecoder.fromHex("C911FBE1B4CD")));
         this.packageInfo = packageInfo;
         this.packageName = packageName;
     }
@@ -46,7 +48,7 @@ public final class InstalledPackage implements Parcelable {
             return false;
         }
         InstalledPackage installedPackage = (InstalledPackage) obj;
-        return Checks.areEqual(this.packageInfo, installedPackage.packageInfo) && Checks.areEqual(this.packageName, installedPackage.packageName);
+        return Objects.equals(this.packageInfo, installedPackage.packageInfo) && Objects.equals(this.packageName, installedPackage.packageName);
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class InstalledPackage implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.requireNotNull(parcel, StringDecoder.decode(StringDecoder.fromHex("D401EE")));
+        Checks.checkArgNotNull(parcel, StringDecoder.decode(StringDecoder.fromHex("D401EE")));
         // This write order is the parcel layout. Reordering it breaks reading back.
         parcel.writeParcelable(this.packageInfo, i);
         parcel.writeString(this.packageName);

@@ -28,7 +28,7 @@ public abstract class SecurityBase extends SdkState {
         if (prefs == null) {
             // If throwUninitialized ever returns, throw null raises NullPointerException, so a
             // null prefs never reaches put.
-            Checks.throwUninitialized(StringDecoder.decode(StringDecoder.fromHex("CC1CF3E6BECFD0978A")));
+            Checks.fail(StringDecoder.decode(StringDecoder.fromHex("CC1CF3E6BECFD0978A")));
             throw null;
         }
         prefs.writeValue(event, StringDecoder.decode(StringDecoder.fromHex("8A")));

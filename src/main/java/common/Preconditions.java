@@ -1,11 +1,7 @@
 package common;
 
-public final class Tasks {
-    private Tasks() {
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static int checkPositionIndex(int index, int size) {

@@ -2,10 +2,10 @@ package hashing;
 
 import app.collect.CompactHashMap;
 
-import common.Tasks;
+import java.util.Objects;
 
-public final class Checks {
-    private Checks() {
+public final class CompactHashing {
+    private CompactHashing() {
     }
 
     /** Index of the entry holding both key and value in a CompactHashMap's arrays, or -1. */
@@ -13,7 +13,7 @@ public final class Checks {
             Object[] values) {
         int i = ((int[]) table)[CompactHashMap.hash(key) & mask] - 1;
         while (i >= 0) {
-            if (Tasks.equal(keys[i], key) && Tasks.equal(values[i], value)) {
+            if (Objects.equals(keys[i], key) && Objects.equals(values[i], value)) {
                 return i;
             }
             i = entries[i] - 1;
