@@ -1,6 +1,5 @@
 package app.core;
 
-import k1.ErrorLogger;
 import q7.ApiRegistry;
 import script.Scope;
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public final class RequireFunction extends BuiltinFunction {
 			try {
 				evalValue = (EvalValue) ((Callable) registry.factories.get(name)).call();
 			} catch (Exception e) {
-				throw new IllegalStateException(ErrorLogger.concat("Failed to create API implementation: ", name));
+				throw new IllegalStateException("Failed to create API implementation: ".concat(name));
 			}
 			if (evalValue instanceof BuiltinFunction) {
 				map.put(name, (BuiltinFunction) evalValue);

@@ -65,7 +65,7 @@ import app.priority.PriorityMapper;
 import props.SystemProperties;
 import scheduler.EventContextHolder;
 import strings.StringBuilders;
-import sync.Listener;
+import sync.Work;
 import taskutil.TaskResults;
 import tasks.TaskCallback;
 import tasks.TaskCompleter;
@@ -99,7 +99,7 @@ import static app.text.StringDecoder.parse;
  * which interface method is called and, for apply(), on kind. Each method casts the fields to the
  * types it expects, so a task must be built with the argument order its method assumes.
  */
-public final class RootCheckTask implements Task, TaskListener, Listener, EventStoreOperation, TaskResultHandler {
+public final class RootCheckTask implements Task, TaskListener, Work, EventStoreOperation, TaskResultHandler {
 
     // Selects which operation apply() performs.
     public final int kind;

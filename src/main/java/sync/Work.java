@@ -1,6 +1,6 @@
 package sync;
 
 /** Work run once, for its side effects. */
-public interface Listener {
+public interface Work {
     Object execute();
 }
