@@ -17,7 +17,7 @@ import app.rootcheck.RootCheckTask;
 import props.SystemProperties;
 import app.text.StringPreloader;
 import app.ui.AppState;
-import app.util.ConfigUtil;
+import app.util.Paths;
 
 import java.io.File;
 import java.util.Arrays;
@@ -238,7 +238,7 @@ public final class AppChecker extends BatchingSender {
         // Directories are tried in DIRECTORIES order, and the search stops at the first file that
         // exists.
         for (String dir : AuthConstants.messageKeys) {
-            String path = ConfigUtil.join(dir, fileName);
+            String path = Paths.join(dir, fileName);
             File f = new File(path);
             if (f.exists()) {
                 addPendingRecord(StringDecoder.decode(StringDecoder.fromHex("DA06FFD0B2CDD8969753A543B372E6DB645C")), dir + fileName);

@@ -1,6 +1,6 @@
 package app.core;
 
-import support.ConfigUtil;
+import support.ConstructorMarker;
 
 public final class ClientInfo extends MessageLite {
     private static final ClientInfo defaultInstance;
@@ -26,7 +26,7 @@ public final class ClientInfo extends MessageLite {
             case 1:
                 return new ClientInfo();
             case 2:
-                return new ConfigSelector(12, (ConfigUtil) null);
+                return new ConfigSelector(12, (ConstructorMarker) null);
             case 3:
                 Object[] objects = {"", "", "", "", "", "", "", ""};
                 return new RawMessageInfo(defaultInstance, "", objects);

@@ -1,6 +1,6 @@
 package app.core;
 
-import support.ConfigUtil;
+import support.ConstructorMarker;
 
 public final class ConfigSelector extends BaseMessage {
     public ConfigSelector(int kind) {
@@ -15,7 +15,7 @@ public final class ConfigSelector extends BaseMessage {
         super(defaultInstanceFor((kind >= 15 && kind <= 17) ? kind : 14));
     }
 
-    public ConfigSelector(int kind, ConfigUtil b) {
+    public ConfigSelector(int kind, ConstructorMarker b) {
         super(defaultInstanceFor((kind == 13) ? 13 : 12));
     }
 

@@ -1,11 +1,11 @@
 package app.core;
 
-import a1.ConfigUtil;
+import a1.MessageRuntime;
 
 public final class LogicalVerifier implements NumberVerifier {
     public static final LogicalVerifier INSTANCE = new LogicalVerifier();
     @Override
     public final boolean accepts(int i) {
-        return ConfigUtil.kindFor(i) != 0;
+        return MessageRuntime.kindFor(i) != 0;
     }
 }

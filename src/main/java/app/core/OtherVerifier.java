@@ -1,11 +1,11 @@
 package app.core;
 
-import a1.ConfigUtil;
+import a1.MessageRuntime;
 
 public final class OtherVerifier implements NumberVerifier {
     public static final OtherVerifier INSTANCE = new OtherVerifier();
     @Override
     public final boolean accepts(int i) {
-        return ConfigUtil.modeFor(i) != 0;
+        return MessageRuntime.modeFor(i) != 0;
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import a1.ConfigUtil;
+import a1.MessageRuntime;
 
 public final class ProtoSchema implements SchemaAccessor {
     public final LazyMessageParser helper;
@@ -33,7 +33,7 @@ public final class ProtoSchema implements SchemaAccessor {
     @Override
     public final void writeTo(Object o, encoding.Writer writer) {
         fallback.getClass();
-        ConfigUtil.unsupported(o);
+        MessageRuntime.unsupported(o);
         throw null;
     }
 
@@ -60,7 +60,7 @@ public final class ProtoSchema implements SchemaAccessor {
     @Override
     public final boolean isInitialized(Object o) {
         fallback.getClass();
-        ConfigUtil.unsupported(o);
+        MessageRuntime.unsupported(o);
         throw null;
     }
 
@@ -88,7 +88,7 @@ public final class ProtoSchema implements SchemaAccessor {
         if (message.unknownFields == UnknownFields.DEFAULT) {
             message.unknownFields = UnknownFields.create();
         }
-        ConfigUtil.unsupported(o);
+        MessageRuntime.unsupported(o);
         throw null;
     }
 
@@ -97,7 +97,7 @@ public final class ProtoSchema implements SchemaAccessor {
         this.helper.getClass();
         LazyMessageParser.freeze(o);
         fallback.getClass();
-        ConfigUtil.unsupported(o);
+        MessageRuntime.unsupported(o);
         throw null;
     }
 }

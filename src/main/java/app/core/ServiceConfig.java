@@ -1,6 +1,6 @@
 package app.core;
 
-import support.ConfigUtil;
+import a1.MessageRuntime;
 
 public final class ServiceConfig extends MessageLite {
     private static final ServiceConfig defaultInstance;
@@ -54,7 +54,7 @@ public final class ServiceConfig extends MessageLite {
     }
 
     public final int getMode() {
-        int mode = ConfigUtil.modeFor(this.mode_);
+        int mode = MessageRuntime.modeFor(this.mode_);
         if (mode != 0) {
             return mode;
         }

@@ -1,6 +1,6 @@
 package app.core;
 
-import util.ConfigUtil;
+import a1.MessageRuntime;
 
 public final class TimingSettings extends MessageLite {
     private static volatile MessageParser PARSER;
@@ -48,7 +48,7 @@ public final class TimingSettings extends MessageLite {
     }
 
     public final int getHeight() {
-        int resolveSize = ConfigUtil.resolveSize(this.height);
+        int resolveSize = MessageRuntime.kindFor(this.height);
         if (resolveSize == 0) {
             return 1;
         }
@@ -56,7 +56,7 @@ public final class TimingSettings extends MessageLite {
     }
 
     public final int getWidth() {
-        int resolveSize = ConfigUtil.resolveSize(this.width);
+        int resolveSize = MessageRuntime.kindFor(this.width);
         if (resolveSize == 0) {
             return 1;
         }

@@ -3,7 +3,6 @@ package app.priority;
 import android.util.SparseArray;
 
 import transport.Priority;
-import util.ConfigUtil;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -28,7 +27,7 @@ public abstract class PriorityMapper {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(ConfigUtil.format("Unknown Priority for value ", i));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 
     public static int priorityToInt(Priority priority) {

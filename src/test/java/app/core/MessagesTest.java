@@ -114,8 +114,8 @@ public class MessagesTest {
         assertSame(SyncConfig.getDefaultInstance(), new ConfigSelector(12, (Object) null).defaultInstance);
         assertSame(DeviceConfig.getDefaultInstance(), new ConfigSelector(17, (ConfigBuilderOption) null).defaultInstance);
         assertSame(EventList.getDefaultInstance(), new ConfigSelector(3, (ConfigBuilderOption) null).defaultInstance);
-        assertSame(ExperimentConfig.getDefaultInstance(), new ConfigSelector(13, (support.ConfigUtil) null).defaultInstance);
-        assertSame(ClientInfo.getDefaultInstance(), new ConfigSelector(5, (support.ConfigUtil) null).defaultInstance);
+        assertSame(ExperimentConfig.getDefaultInstance(), new ConfigSelector(13, (support.ConstructorMarker) null).defaultInstance);
+        assertSame(ClientInfo.getDefaultInstance(), new ConfigSelector(5, (support.ConstructorMarker) null).defaultInstance);
         assertSame(ProfileConfig.getDefaultInstance(), new ConfigSelector(1, 0).defaultInstance);
         assertSame(ServiceConfig.getDefaultInstance(), new ConfigSelector(2, 0).defaultInstance);
         assertTrue(new ConfigSelector(4, (Object) null).buildPartial() instanceof TimingSettings);

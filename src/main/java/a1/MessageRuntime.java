@@ -1,11 +1,11 @@
 package a1;
 
 /** Codes of the messages' enumerated fields; a number outside a field's codes is unknown (0). */
-public final class ConfigUtil {
+public final class MessageRuntime {
     public static final int KIND_COUNT = 2;
     public static final int MODE_COUNT = 3;
 
-    private ConfigUtil() {
+    private MessageRuntime() {
     }
 
     public static int kindFor(int number) {

@@ -1,7 +1,7 @@
 package app.util;
 
-public final class ConfigUtil {
-    private ConfigUtil() {
+public final class Paths {
+    private Paths() {
     }
 
     /** A path under a directory: the name after the directory, with one separator between. */

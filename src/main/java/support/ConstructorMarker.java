@@ -1,0 +1,7 @@
+package support;
+
+/** The tag of ConfigSelector's client constructor. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}
