@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 public final class BiometricViewModel extends BaseViewModel {
 
     public Executor executor;
-    public KeyBaseCheck promptInfo;
+    public PromptInfo promptInfo;
     public CryptoObject cryptoObject;
     public ViewCallback dialog;
     public CancelClickListener negativeButtonListener;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * posting a dismissed event.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-    // 0: owner é uma referência fraca ao view model; 1: owner é um ResultHolder
+    // 0: owner é uma referência fraca ao view model; 1: owner é um DialogOwner
     public final int kind;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
         this.owner = new WeakReference(viewModel);
     }
 
-    public CancelClickListener(ResultHolder holder) {
+    public CancelClickListener(DialogOwner holder) {
         this.kind = 1;
         this.owner = holder;
     }
@@ -35,7 +35,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                ((ResultHolder) this.owner).viewModel.setDismissed(true);
+                ((DialogOwner) this.owner).viewModel.setDismissed(true);
         }
     }
 }

@@ -21,7 +21,7 @@ public class BiometricPromptTest {
 
     private static BiometricViewModel model(int authenticators, boolean visible) {
         BiometricViewModel model = new BiometricViewModel();
-        model.promptInfo = new KeyBaseCheck("desc", authenticators, false);
+        model.promptInfo = new PromptInfo("desc", authenticators, false);
         model.isVisible = visible;
         return model;
     }
@@ -65,7 +65,7 @@ public class BiometricPromptTest {
         new CancelClickListener(model).onClick(null, 0);
         assertEquals(Boolean.TRUE, model.dismissEvent.current);
         BiometricViewModel other = model(0, true);
-        new CancelClickListener(new ResultHolder(other)).onClick(null, 0);
+        new CancelClickListener(new DialogOwner(other)).onClick(null, 0);
         assertEquals(Boolean.TRUE, other.dismissEvent.current);
         BiometricViewModel gone = model(0, true);
         CancelClickListener cleared = new CancelClickListener(gone);
@@ -97,12 +97,12 @@ public class BiometricPromptTest {
         BiometricViewModel model = new BiometricViewModel();
         assertEquals(0, model.getAllowedAuthenticators());
         assertNull(model.getDescription());
-        model.promptInfo = new KeyBaseCheck(null, 0, true);
+        model.promptInfo = new PromptInfo(null, 0, true);
         assertEquals(255 | 0x8000, model.getAllowedAuthenticators());
         assertEquals("", model.getDescription());
         model.cryptoObject = new app.crypto.CryptoObject();
         assertEquals(15 | 0x8000, model.getAllowedAuthenticators());
-        model.promptInfo = new KeyBaseCheck("d", 15, false);
+        model.promptInfo = new PromptInfo("d", 15, false);
         assertEquals(15, model.getAllowedAuthenticators());
         model.customDescription = "custom";
         assertEquals("custom", model.getDescription());

@@ -1,10 +1,10 @@
 package app.dialog;
 
 /** A dialog owner that reaches the prompt's view model. */
-public final class ResultHolder {
+public final class DialogOwner {
     public final BiometricViewModel viewModel;
 
-    public ResultHolder(BiometricViewModel viewModel) {
+    public DialogOwner(BiometricViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }
