@@ -3,7 +3,7 @@ package script;
 import app.core.ArrayValue;
 import app.core.EvalResult;
 import app.core.EvalValue;
-import app.core.ResultHolder;
+import app.core.Operation;
 import java.util.HashMap;
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class Scope {
 	public EvalValue evaluate(EvalValue expression) {
 		if (expression instanceof ArrayValue) {
 			List<EvalValue> items = ((ArrayValue) expression).toList();
-			if (items.size() == 2 && items.get(0) == ResultHolder.RETURN) {
+			if (items.size() == 2 && items.get(0) == Operation.RETURN) {
 				return new EvalResult("return", evaluate(items.get(1)));
 			}
-			if (items.size() == 2 && items.get(0) == ResultHolder.GET) {
+			if (items.size() == 2 && items.get(0) == Operation.GET) {
 				return lookup(evaluate(items.get(1)).getTypeName());
 			}
 		}

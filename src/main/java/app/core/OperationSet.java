@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import script.Scope;
 
-public final class OperationSet extends KeyBaseCheck {
+public final class OperationSet extends OperationCategory {
 	public final int type;
 
 	public OperationSet(int type) {
@@ -13,82 +13,82 @@ public final class OperationSet extends KeyBaseCheck {
 		this.type = type;
 		switch (type) {
 			case 1:
-				operations.add(ResultHolder.EQUALS);
-				operations.add(ResultHolder.GREATER_THAN);
-				operations.add(ResultHolder.GREATER_THAN_EQUALS);
-				operations.add(ResultHolder.IDENTITY_EQUALS);
-				operations.add(ResultHolder.IDENTITY_NOT_EQUALS);
-				operations.add(ResultHolder.LESS_THAN);
-				operations.add(ResultHolder.LESS_THAN_EQUALS);
-				operations.add(ResultHolder.NOT_EQUALS);
+				operations.add(Operation.EQUALS);
+				operations.add(Operation.GREATER_THAN);
+				operations.add(Operation.GREATER_THAN_EQUALS);
+				operations.add(Operation.IDENTITY_EQUALS);
+				operations.add(Operation.IDENTITY_NOT_EQUALS);
+				operations.add(Operation.LESS_THAN);
+				operations.add(Operation.LESS_THAN_EQUALS);
+				operations.add(Operation.NOT_EQUALS);
 				break;
 			case 2:
-				operations.add(ResultHolder.APPLY);
-				operations.add(ResultHolder.BLOCK);
-				operations.add(ResultHolder.BREAK);
-				operations.add(ResultHolder.CASE);
-				operations.add(ResultHolder.DEFAULT);
-				operations.add(ResultHolder.CONTINUE);
-				operations.add(ResultHolder.DEFINE_FUNCTION);
-				operations.add(ResultHolder.FN);
-				operations.add(ResultHolder.IF);
-				operations.add(ResultHolder.QUOTE);
-				operations.add(ResultHolder.RETURN);
-				operations.add(ResultHolder.SWITCH);
-				operations.add(ResultHolder.TERNARY);
+				operations.add(Operation.APPLY);
+				operations.add(Operation.BLOCK);
+				operations.add(Operation.BREAK);
+				operations.add(Operation.CASE);
+				operations.add(Operation.DEFAULT);
+				operations.add(Operation.CONTINUE);
+				operations.add(Operation.DEFINE_FUNCTION);
+				operations.add(Operation.FN);
+				operations.add(Operation.IF);
+				operations.add(Operation.QUOTE);
+				operations.add(Operation.RETURN);
+				operations.add(Operation.SWITCH);
+				operations.add(Operation.TERNARY);
 				break;
 			case 3:
-				operations.add(ResultHolder.AND);
-				operations.add(ResultHolder.NOT);
-				operations.add(ResultHolder.OR);
+				operations.add(Operation.AND);
+				operations.add(Operation.NOT);
+				operations.add(Operation.OR);
 				break;
 			case 4:
-				operations.add(ResultHolder.FOR_IN);
-				operations.add(ResultHolder.FOR_IN_CONST);
-				operations.add(ResultHolder.FOR_IN_LET);
-				operations.add(ResultHolder.FOR_LET);
-				operations.add(ResultHolder.FOR_OF);
-				operations.add(ResultHolder.FOR_OF_CONST);
-				operations.add(ResultHolder.FOR_OF_LET);
-				operations.add(ResultHolder.WHILE);
+				operations.add(Operation.FOR_IN);
+				operations.add(Operation.FOR_IN_CONST);
+				operations.add(Operation.FOR_IN_LET);
+				operations.add(Operation.FOR_LET);
+				operations.add(Operation.FOR_OF);
+				operations.add(Operation.FOR_OF_CONST);
+				operations.add(Operation.FOR_OF_LET);
+				operations.add(Operation.WHILE);
 				break;
 			case 5:
-				operations.add(ResultHolder.ADD);
-				operations.add(ResultHolder.DIVIDE);
-				operations.add(ResultHolder.MODULUS);
-				operations.add(ResultHolder.MULTIPLY);
-				operations.add(ResultHolder.NEGATE);
-				operations.add(ResultHolder.POST_DECREMENT);
-				operations.add(ResultHolder.POST_INCREMENT);
-				operations.add(ResultHolder.PRE_DECREMENT);
-				operations.add(ResultHolder.PRE_INCREMENT);
-				operations.add(ResultHolder.SUBTRACT);
+				operations.add(Operation.ADD);
+				operations.add(Operation.DIVIDE);
+				operations.add(Operation.MODULUS);
+				operations.add(Operation.MULTIPLY);
+				operations.add(Operation.NEGATE);
+				operations.add(Operation.POST_DECREMENT);
+				operations.add(Operation.POST_INCREMENT);
+				operations.add(Operation.PRE_DECREMENT);
+				operations.add(Operation.PRE_INCREMENT);
+				operations.add(Operation.SUBTRACT);
 				break;
 			case 6:
 				break;
 			case 7:
-				operations.add(ResultHolder.ASSIGN);
-				operations.add(ResultHolder.CONST);
-				operations.add(ResultHolder.CREATE_ARRAY);
-				operations.add(ResultHolder.CREATE_OBJECT);
-				operations.add(ResultHolder.EXPRESSION_LIST);
-				operations.add(ResultHolder.GET);
-				operations.add(ResultHolder.GET_INDEX);
-				operations.add(ResultHolder.GET_PROPERTY);
-				operations.add(ResultHolder.NULL);
-				operations.add(ResultHolder.SET_PROPERTY);
-				operations.add(ResultHolder.TYPEOF);
-				operations.add(ResultHolder.UNDEFINED);
-				operations.add(ResultHolder.VAR);
+				operations.add(Operation.ASSIGN);
+				operations.add(Operation.CONST);
+				operations.add(Operation.CREATE_ARRAY);
+				operations.add(Operation.CREATE_OBJECT);
+				operations.add(Operation.EXPRESSION_LIST);
+				operations.add(Operation.GET);
+				operations.add(Operation.GET_INDEX);
+				operations.add(Operation.GET_PROPERTY);
+				operations.add(Operation.NULL);
+				operations.add(Operation.SET_PROPERTY);
+				operations.add(Operation.TYPEOF);
+				operations.add(Operation.UNDEFINED);
+				operations.add(Operation.VAR);
 				break;
 			default:
-				operations.add(ResultHolder.BITWISE_AND);
-				operations.add(ResultHolder.BITWISE_LEFT_SHIFT);
-				operations.add(ResultHolder.BITWISE_NOT);
-				operations.add(ResultHolder.BITWISE_OR);
-				operations.add(ResultHolder.BITWISE_RIGHT_SHIFT);
-				operations.add(ResultHolder.BITWISE_UNSIGNED_RIGHT_SHIFT);
-				operations.add(ResultHolder.BITWISE_XOR);
+				operations.add(Operation.BITWISE_AND);
+				operations.add(Operation.BITWISE_LEFT_SHIFT);
+				operations.add(Operation.BITWISE_NOT);
+				operations.add(Operation.BITWISE_OR);
+				operations.add(Operation.BITWISE_RIGHT_SHIFT);
+				operations.add(Operation.BITWISE_UNSIGNED_RIGHT_SHIFT);
+				operations.add(Operation.BITWISE_XOR);
 				break;
 		}
 	}
@@ -114,7 +114,7 @@ public final class OperationSet extends KeyBaseCheck {
 	}
 
 	public static FunctionValue createFunction(Scope scope, ArrayList arrayList) {
-		RuntimeUtil.checkMinArgs(ResultHolder.FN, 2, arrayList);
+		RuntimeUtil.checkMinArgs(Operation.FN, 2, arrayList);
 		EvalValue functionName = scope.resolve((EvalValue) arrayList.get(0));
 		EvalValue parameterNames = scope.resolve((EvalValue) arrayList.get(1));
 		if (parameterNames instanceof ArrayValue) {

@@ -8,7 +8,7 @@ public final class RuntimeUtil {
 	private RuntimeUtil() {
 	}
 
-	public static void checkMinArgs(ResultHolder operation, int min, List args) {
+	public static void checkMinArgs(Operation operation, int min, List args) {
 		if (args.size() < min) {
 			throw new IllegalArgumentException(String.format("%s requires at least %d arguments, found %d", operation, min, args.size()));
 		}

@@ -36,10 +36,10 @@ public class ScriptRuntimeTest {
     @Test
     public void operationsOfEachCategory() {
         assertEquals(8, new OperationSet(1).operations.size());
-        assertTrue(new OperationSet(2).operations.contains(ResultHolder.RETURN));
-        assertEquals(List.of(ResultHolder.AND, ResultHolder.NOT, ResultHolder.OR), new OperationSet(3).operations);
+        assertTrue(new OperationSet(2).operations.contains(Operation.RETURN));
+        assertEquals(List.of(Operation.AND, Operation.NOT, Operation.OR), new OperationSet(3).operations);
         assertTrue(new OperationSet(6).operations.isEmpty());
-        assertTrue(new OperationSet(7).operations.contains(ResultHolder.VAR));
+        assertTrue(new OperationSet(7).operations.contains(Operation.VAR));
         assertEquals(7, new OperationSet(99).operations.size());
     }
 
@@ -76,14 +76,14 @@ public class ScriptRuntimeTest {
         Scope scope = new Scope(null);
         scope.define("greeting", str("hi"));
         FunctionValue fn = OperationSet.createFunction(scope, args(str("pick"), array(str("a"), str("b")),
-                str("ignored"), array(ResultHolder.RETURN, array(ResultHolder.GET, str("b"))),
-                array(ResultHolder.RETURN, str("late"))));
+                str("ignored"), array(Operation.RETURN, array(Operation.GET, str("b"))),
+                array(Operation.RETURN, str("late"))));
         assertEquals("pick", fn.getTypeName());
         Scope caller = new Scope(null);
         assertSame(EvalValue.UNDEFINED, fn.call(caller, List.of(num(1))));
         assertEquals("2", fn.call(caller, List.of(num(1), num(2))).getTypeName());
         FunctionValue outer = OperationSet.createFunction(scope,
-                args(str("outer"), array(), array(ResultHolder.RETURN, array(ResultHolder.GET, str("greeting")))));
+                args(str("outer"), array(), array(Operation.RETURN, array(Operation.GET, str("greeting")))));
         assertEquals("hi", ((FunctionValue) outer.copy()).call(caller, List.of()).getTypeName());
         assertSame(EvalValue.UNDEFINED, OperationSet.createFunction(scope, args(str("empty"), array())).call(caller, List.of()));
     }
@@ -108,7 +108,7 @@ public class ScriptRuntimeTest {
             seen.add(item.getTypeName());
             return scope.evaluate(item);
         };
-        EvalValue ret = OperationSet.forOf(step, array(str("a"), array(ResultHolder.RETURN, num(5)), str("c")), array());
+        EvalValue ret = OperationSet.forOf(step, array(str("a"), array(Operation.RETURN, num(5)), str("c")), array());
         assertEquals("return", ((EvalResult) ret).control);
         assertEquals("5", ((EvalResult) ret).value.getTypeName());
         seen.clear();

@@ -1,7 +1,7 @@
 package app.core;
 
 /** The script operations; as a value, an operation names itself. */
-public enum ResultHolder implements EvalValue {
+public enum Operation implements EvalValue {
 	EQUALS,
 	GREATER_THAN,
 	GREATER_THAN_EQUALS,

@@ -4,6 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A category of script operations. */
-public class KeyBaseCheck {
+public class OperationCategory {
 	public final List operations = new ArrayList();
 }
