@@ -4,8 +4,8 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import app.core.CipherSpecConfig;
-import app.core.KeyManager;
+import app.core.ActivityDescriptor;
+import app.core.InitParams;
 import app.core.ParcelUtils;
 
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * Stand-in for the measurement service on the far side of the Binder, which these machines lack.
  * It answers the interface transaction, checks each call's interface token, reads the call's
- * arguments in the order the client writes them (S string, J long, I int, P Bundle, K KeyManager,
- * C CipherSpecConfig, B binder; a parcelable as a null flag then its fields) and records them.
+ * arguments in the order the client writes them (S string, J long, I int, P Bundle, K InitParams,
+ * C ActivityDescriptor, B binder; a parcelable as a null flag then its fields) and records them.
  */
 public final class MeasurementServiceStandIn extends Binder {
     public static final Map<Integer, String> LAYOUTS = new HashMap<>();
@@ -83,10 +83,10 @@ public final class MeasurementServiceStandIn extends Binder {
                     args.add(ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     break;
                 case 'K':
-                    args.add(ParcelUtils.readParcelable(data, KeyManager.CREATOR));
+                    args.add(ParcelUtils.readParcelable(data, InitParams.CREATOR));
                     break;
                 case 'C':
-                    args.add(ParcelUtils.readParcelable(data, CipherSpecConfig.CREATOR));
+                    args.add(ParcelUtils.readParcelable(data, ActivityDescriptor.CREATOR));
                     break;
                 default:
                     args.add(data.readStrongBinder());

@@ -37,7 +37,7 @@ public final class ConditionalPropertyTask extends ServiceTask {
 			default: {
 				MeasurementService service = this.host.service;
 				Objects.requireNonNull(service);
-				service.setCurrentScreenByScionActivityInfo((CipherSpecConfig) this.payload, this.name, this.value, this.timestamp);
+				service.setCurrentScreenByScionActivityInfo((ActivityDescriptor) this.payload, this.name, this.value, this.timestamp);
 				break;
 			}
 		}
@@ -54,10 +54,10 @@ public final class ConditionalPropertyTask extends ServiceTask {
 		}
 	}
 
-	public ConditionalPropertyTask(ServiceHost host, CipherSpecConfig cipherSpecConfig, String str, String str2) {
+	public ConditionalPropertyTask(ServiceHost host, ActivityDescriptor activity, String str, String str2) {
 		super(host, true);
 		this.kind = 2;
-		this.payload = cipherSpecConfig;
+		this.payload = activity;
 		this.name = str;
 		this.value = str2;
 		this.host = host;

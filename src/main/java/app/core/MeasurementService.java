@@ -35,25 +35,25 @@ public interface MeasurementService extends IInterface {
 
     void getUserProperties(String origin, String name, boolean z, ResultCallback event);
 
-    void initialize(ObjectWrapper context, KeyManager keyManager, long j);
+    void initialize(ObjectWrapper context, InitParams initParams, long j);
 
     void logEvent(String type, String action, Bundle bundle, boolean z, boolean z2, long j);
 
     void logHealthData(int type, String message, ObjectWrapper first, ObjectWrapper second, ObjectWrapper third);
 
-    void onActivityCreatedByScionActivityInfo(CipherSpecConfig activityWrapper, Bundle bundle, long j);
+    void onActivityCreatedByScionActivityInfo(ActivityDescriptor activityWrapper, Bundle bundle, long j);
 
-    void onActivityDestroyedByScionActivityInfo(CipherSpecConfig activityWrapper, long j);
+    void onActivityDestroyedByScionActivityInfo(ActivityDescriptor activityWrapper, long j);
 
-    void onActivityPausedByScionActivityInfo(CipherSpecConfig activityWrapper, long j);
+    void onActivityPausedByScionActivityInfo(ActivityDescriptor activityWrapper, long j);
 
-    void onActivityResumedByScionActivityInfo(CipherSpecConfig activityWrapper, long j);
+    void onActivityResumedByScionActivityInfo(ActivityDescriptor activityWrapper, long j);
 
-    void onActivitySaveInstanceStateByScionActivityInfo(CipherSpecConfig activityWrapper, ResultCallback bundleCallback, long j);
+    void onActivitySaveInstanceStateByScionActivityInfo(ActivityDescriptor activityWrapper, ResultCallback bundleCallback, long j);
 
-    void onActivityStartedByScionActivityInfo(CipherSpecConfig activityWrapper, long j);
+    void onActivityStartedByScionActivityInfo(ActivityDescriptor activityWrapper, long j);
 
-    void onActivityStoppedByScionActivityInfo(CipherSpecConfig activityWrapper, long j);
+    void onActivityStoppedByScionActivityInfo(ActivityDescriptor activityWrapper, long j);
 
     void registerOnMeasurementEventListener(EventHandlerInterface eventHandler);
 
@@ -65,7 +65,7 @@ public interface MeasurementService extends IInterface {
 
     void setConsentThirdParty(Bundle bundle, long j);
 
-    void setCurrentScreenByScionActivityInfo(CipherSpecConfig activityWrapper, String screenName, String screenClass, long j);
+    void setCurrentScreenByScionActivityInfo(ActivityDescriptor activityWrapper, String screenName, String screenClass, long j);
 
     void setDataCollectionEnabled(boolean enabled);
 

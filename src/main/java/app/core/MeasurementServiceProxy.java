@@ -118,10 +118,10 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void initialize(ObjectWrapper context, KeyManager keyManager, long j) {
+    public final void initialize(ObjectWrapper context, InitParams initParams, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, context);
-        ParcelUtils.writeParcelable(obtainParcel, keyManager);
+        ParcelUtils.writeParcelable(obtainParcel, initParams);
         obtainParcel.writeLong(j);
         transact(obtainParcel, 1);
     }
@@ -150,7 +150,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivityCreatedByScionActivityInfo(CipherSpecConfig activityWrapper, Bundle bundle, long j) {
+    public final void onActivityCreatedByScionActivityInfo(ActivityDescriptor activityWrapper, Bundle bundle, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         ParcelUtils.writeParcelable(obtainParcel, bundle);
@@ -159,7 +159,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivityDestroyedByScionActivityInfo(CipherSpecConfig activityWrapper, long j) {
+    public final void onActivityDestroyedByScionActivityInfo(ActivityDescriptor activityWrapper, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         obtainParcel.writeLong(j);
@@ -167,7 +167,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivityPausedByScionActivityInfo(CipherSpecConfig activityWrapper, long j) {
+    public final void onActivityPausedByScionActivityInfo(ActivityDescriptor activityWrapper, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         obtainParcel.writeLong(j);
@@ -175,7 +175,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivityResumedByScionActivityInfo(CipherSpecConfig activityWrapper, long j) {
+    public final void onActivityResumedByScionActivityInfo(ActivityDescriptor activityWrapper, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         obtainParcel.writeLong(j);
@@ -183,7 +183,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivitySaveInstanceStateByScionActivityInfo(CipherSpecConfig activityWrapper, ResultCallback bundleCallback, long j) {
+    public final void onActivitySaveInstanceStateByScionActivityInfo(ActivityDescriptor activityWrapper, ResultCallback bundleCallback, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         ParcelUtils.writeStrongInterface(obtainParcel, bundleCallback);
@@ -192,7 +192,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivityStartedByScionActivityInfo(CipherSpecConfig activityWrapper, long j) {
+    public final void onActivityStartedByScionActivityInfo(ActivityDescriptor activityWrapper, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         obtainParcel.writeLong(j);
@@ -200,7 +200,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void onActivityStoppedByScionActivityInfo(CipherSpecConfig activityWrapper, long j) {
+    public final void onActivityStoppedByScionActivityInfo(ActivityDescriptor activityWrapper, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         obtainParcel.writeLong(j);
@@ -245,7 +245,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     }
 
     @Override // app.core.MeasurementService
-    public final void setCurrentScreenByScionActivityInfo(CipherSpecConfig activityWrapper, String screenName, String screenClass, long j) {
+    public final void setCurrentScreenByScionActivityInfo(ActivityDescriptor activityWrapper, String screenName, String screenClass, long j) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, activityWrapper);
         obtainParcel.writeString(screenName);

@@ -44,7 +44,7 @@ public class MeasurementClientTest {
         EventHandlerStub stub = new EventHandlerStub((EventSink) (time, params, origin, name) ->
                 events.add(new Object[] {time, params.getString("x"), origin, name}));
         proxy.registerOnMeasurementEventListener(stub);
-        proxy.onActivityCreatedByScionActivityInfo(new CipherSpecConfig(3, "Main"), bundle("s", "t"), 5L);
+        proxy.onActivityCreatedByScionActivityInfo(new ActivityDescriptor(3, "Main"), bundle("s", "t"), 5L);
 
         assertEquals(4, service.calls.size());
         MeasurementServiceStandIn.Call log = service.calls.get(0);
@@ -55,7 +55,7 @@ public class MeasurementClientTest {
         assertEquals(42, service.calls.get(1).code);
         assertNull(service.calls.get(1).args.get(0));
         assertSame(stub, service.calls.get(2).args.get(0));
-        CipherSpecConfig activity = (CipherSpecConfig) service.calls.get(3).args.get(0);
+        ActivityDescriptor activity = (ActivityDescriptor) service.calls.get(3).args.get(0);
         assertEquals("3 Main t 5", activity.activityId + " " + activity.activityName + " "
                 + ((Bundle) service.calls.get(3).args.get(1)).getString("s") + " " + service.calls.get(3).args.get(2));
 
@@ -83,7 +83,7 @@ public class MeasurementClientTest {
         consent.run();
         new ResetTimeoutTask(host, 1800L).run();
         new ConditionalPropertyTask(host, "origin", "name", receiver, 1).run();
-        new ConditionalPropertyTask(host, new CipherSpecConfig(1, "A"), "screen", "Cls").run();
+        new ConditionalPropertyTask(host, new ActivityDescriptor(1, "A"), "screen", "Cls").run();
         assertEquals(List.of(45, 14, 10, 50), codes(service));
         assertEquals(consent.timestamp, service.calls.get(0).args.get(1));
         assertTrue(consent.timestamp >= before);

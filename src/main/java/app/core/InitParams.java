@@ -5,22 +5,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The parameters the measurement service is initialised with. */
-public final class KeyManager implements Parcelable {
-    public static final Creator<KeyManager> CREATOR = new Creator<KeyManager>() {
+public final class InitParams implements Parcelable {
+    public static final Creator<InitParams> CREATOR = new Creator<InitParams>() {
         @Override
-        public KeyManager createFromParcel(Parcel source) {
-            return new KeyManager(source.readBundle(ParcelUtils.CLASS_LOADER));
+        public InitParams createFromParcel(Parcel source) {
+            return new InitParams(source.readBundle(ParcelUtils.CLASS_LOADER));
         }
 
         @Override
-        public KeyManager[] newArray(int size) {
-            return new KeyManager[size];
+        public InitParams[] newArray(int size) {
+            return new InitParams[size];
         }
     };
 
     public final Bundle params;
 
-    public KeyManager(Bundle params) {
+    public InitParams(Bundle params) {
         this.params = params;
     }
 

@@ -4,23 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** The activity a lifecycle or screen call is about. */
-public final class CipherSpecConfig implements Parcelable {
-    public static final Creator<CipherSpecConfig> CREATOR = new Creator<CipherSpecConfig>() {
+public final class ActivityDescriptor implements Parcelable {
+    public static final Creator<ActivityDescriptor> CREATOR = new Creator<ActivityDescriptor>() {
         @Override
-        public CipherSpecConfig createFromParcel(Parcel source) {
-            return new CipherSpecConfig(source.readInt(), source.readString());
+        public ActivityDescriptor createFromParcel(Parcel source) {
+            return new ActivityDescriptor(source.readInt(), source.readString());
         }
 
         @Override
-        public CipherSpecConfig[] newArray(int size) {
-            return new CipherSpecConfig[size];
+        public ActivityDescriptor[] newArray(int size) {
+            return new ActivityDescriptor[size];
         }
     };
 
     public final int activityId;
     public final String activityName;
 
-    public CipherSpecConfig(int activityId, String activityName) {
+    public ActivityDescriptor(int activityId, String activityName) {
         this.activityId = activityId;
         this.activityName = activityName;
     }
