@@ -1,6 +1,6 @@
 package app.auth;
 
-public final class CipherSpecConfig extends ReceiverFilter {
+public final class CipherSpecConfig extends KeyParams {
     public CipherSpecConfig(String alias, String blockModes, String encryptionPaddings, String signaturePaddings) {
         super(alias, blockModes, encryptionPaddings, signaturePaddings);
     }

@@ -4,7 +4,7 @@ import java.security.KeyStore;
 
 /** The key store from API 31. */
 public final class ModernKeyStore extends KeystoreCipherStore {
-    public ModernKeyStore(ReceiverFilter config, KeyStore keyStore) {
+    public ModernKeyStore(KeyParams config, KeyStore keyStore) {
         super(config, keyStore);
     }
 }

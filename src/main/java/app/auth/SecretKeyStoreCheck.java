@@ -13,12 +13,12 @@ import app.text.StringDecoder;
  * Reports whether the configured alias holds a secret-key entry in the given KeyStore.
  */
 public class SecretKeyStoreCheck extends KeystoreCipherStore {
-    public final ReceiverFilter alias;
+    public final KeyParams alias;
     public final KeyStore keyStore2;
 
-    public SecretKeyStoreCheck(ReceiverFilter receiverFilter, KeyStore keyStore) {
-        super(receiverFilter, keyStore);
-        this.alias = receiverFilter;
+    public SecretKeyStoreCheck(KeyParams keyParams, KeyStore keyStore) {
+        super(keyParams, keyStore);
+        this.alias = keyParams;
         this.keyStore2 = keyStore;
     }
 
@@ -28,12 +28,12 @@ public class SecretKeyStoreCheck extends KeystoreCipherStore {
         if (aliasConfig != null) {
             KeyStore keyStore = this.keyStore2;
             if (keyStore != null) {
-                if (!keyStore.containsAlias((String) aliasConfig.alias)) {
+                if (!keyStore.containsAlias(aliasConfig.alias)) {
                     return false;
                 }
                 try {
                     // A null protection parameter reads the entry without a password.
-                    KeyStore.Entry keyEntry = keyStore.getEntry((String) aliasConfig.alias, null);
+                    KeyStore.Entry keyEntry = keyStore.getEntry(aliasConfig.alias, null);
                     Class<?> cls = keyEntry.getClass();
                     // An exact class match, so private-key, certificate or subclassed entries all
                     // return false.

@@ -2,7 +2,7 @@ package app.ui;
 
 /** A key's alias and the modes and paddings it is used with. */
 public class KeyAliasConfig {
-    public final Object alias;
+    public final String alias;
     public final String blockModes;
     public final String encryptionPaddings;
     public final String signaturePaddings;
