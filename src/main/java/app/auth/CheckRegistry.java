@@ -4,7 +4,6 @@ import android.app.KeyguardManager;
 import android.content.Context;
 
 import app.core.AppSettings;
-import app.data.Payload;
 import app.events.BroadcastSender;
 import app.events.ResultSink;
 import app.events.TextInputHelper;
@@ -12,7 +11,6 @@ import app.ui.AppState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 
 /**
  * Builds every security check with the shared config and broadcaster, and exposes them in a fixed
@@ -53,14 +51,12 @@ public final class CheckRegistry {
         NativeChecks dc = new NativeChecks(this.config, settings, broadcaster);
         // The signature allowlist and the installer check both read the same
         // data.registrationStatus payload.
-        SignatureCheck sc2 = new SignatureCheck(this.config, settings, broadcaster, (Payload) data.registrationStatus, verifier);
-        ListeningWorker ic = new ListeningWorker(this.config, settings, broadcaster, (Payload) data.registrationStatus);
+        SignatureCheck sc2 = new SignatureCheck(this.config, settings, broadcaster, data.registrationStatus, verifier);
+        ListeningWorker ic = new ListeningWorker(this.config, settings, broadcaster, data.registrationStatus);
         DisabledWorker iic = new DisabledWorker(this.config);
-        new HashSet<>();
-        new ArrayList<>();
         ((AppState) ((TextInputHelper) this.config.source).keyHandler).update();
         SecurityContext securityContext = this.config;
-        ResultSource pr = (ResultSource) data.expiresInSecs;
+        ResultSource pr = data.keyStorage;
         KeystoreCheck rlc = new KeystoreCheck(securityContext, broadcaster, context, pr);
         BiometricStatusCheck kc = new BiometricStatusCheck(context, settings, broadcaster);
         // lockCheck is always assigned here. keyCheck stays null and is not listed by getChecks.

@@ -125,7 +125,7 @@ public class SecurityChecksTest {
         shadowOf(own.signingInfo).setSignatures(new Signature[] {new Signature(new byte[] {1, 2, 3, 4})});
         shadowOf(own.signingInfo).setPastSigningCertificates(new Signature[] {new Signature(new byte[] {1, 2, 3, 4})});
         int reports = Natives.a.reports.size();
-        new SignatureCheck(sdk.security, sdk.settings, sdk.sender, (app.data.Payload) sdk.container.registrationStatus,
+        new SignatureCheck(sdk.security, sdk.settings, sdk.sender, sdk.container.registrationStatus,
                 sdk.helper).run(sdk.context);
         assertEquals(CheckStatus.FAILING, sdk.status(StringDecoder.decode(StringDecoder.prepare("DA468739E1B054DE4DE7A302"))));
         assertEquals(reports + 1, Natives.a.reports.size());
@@ -215,7 +215,7 @@ public class SecurityChecksTest {
         install(sdk, "com.sideloaded", "com.unknown.store", 5L);
         install(sdk, "com.fromstore", "com.android.vending", 6L);
         ListeningWorker worker = new ListeningWorker(sdk.security, sdk.settings, sdk.sender,
-                (app.data.Payload) sdk.container.registrationStatus);
+                sdk.container.registrationStatus);
         int reports = Natives.a.reports.size();
         worker.run(sdk.context);
         worker.run(sdk.context);
