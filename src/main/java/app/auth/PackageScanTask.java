@@ -18,7 +18,7 @@ import app.security2.InstalledPackage;
 import metrics.EventStoreSnapshot;
 import eventstore.EventDatabase;
 import eventstore.EventStoreOperation;
-import app.system.SystemInfoSource;
+import app.system.PackagePrefs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -90,7 +90,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
             String str = packageInfo.packageName;
             Checks.checkNotNull(str, StringDecoder.decode(StringDecoder.parse("CB15F9F9BAC4DCAA9F5BB3")));
             StringDecoder.decode(StringDecoder.parse("CB15F9F9BAC4DCAA9F5BB3"));
-            HashedPrefs prefsStore = SystemInfoSource.appPrefs;
+            HashedPrefs prefsStore = PackagePrefs.appPrefs;
             // Checks.fail is expected not to return. throw null ends the branch and raises
             // NullPointerException if it does.
             if (prefsStore == null) {
@@ -99,7 +99,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
             } else if (!prefsStore.hasValue(str)) {
                 long j = packageInfo.lastUpdateTime;
                 StringDecoder.decode(StringDecoder.parse("CB15F9F9BAC4DCAA9F5BB3"));
-                HashedPrefs prefsStore2 = SystemInfoSource.lastUpdatePrefs;
+                HashedPrefs prefsStore2 = PackagePrefs.lastUpdatePrefs;
                 if (prefsStore2 == null) {
                     Checks.fail(StringDecoder.decode(StringDecoder.parse("D81CFFF1B0C6DDB69B46B961B564")));
                     throw null;
@@ -249,7 +249,7 @@ public final class PackageScanTask implements EventStoreOperation, Task {
                     // on every run, while clean ones are skipped until lastUpdateTime changes.
                     long j2 = packageInfo.lastUpdateTime;
                     StringDecoder.decode(StringDecoder.parse("CB15F9F9BAC4DCAA9F5BB3"));
-                    HashedPrefs prefsStore3 = SystemInfoSource.lastUpdatePrefs;
+                    HashedPrefs prefsStore3 = PackagePrefs.lastUpdatePrefs;
                     if (prefsStore3 == null) {
                         Checks.fail(StringDecoder.decode(StringDecoder.parse("D81CFFF1B0C6DDB69B46B961B564")));
                         throw null;

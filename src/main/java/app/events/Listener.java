@@ -11,7 +11,7 @@ import app.core.AppSettings;
 import app.data.Payload;
 import app.security2.ActionReceiver;
 import app.security2.PinConfig;
-import app.system.SystemInfoSource;
+import app.system.PackagePrefs;
 import app.text.StringDecoder;
 
 import broadcast.LocalBroadcaster;
@@ -45,7 +45,7 @@ public final class Listener implements ReportChannel {
         TextInputHelper helper = TextInputHelper.getInstance(config);
         AppSettings settings = new AppSettings(context, 0);
         DependencyContainer container = new DependencyContainer(new Payload(config), new ResultSource(config.packageName));
-        SystemInfoSource.holder.attach(context);
+        PackagePrefs.holder.attach(context);
         if (context.getApplicationContext() instanceof Application) {
             ProcessLifecycle.instance.attach((Application) context.getApplicationContext());
         }

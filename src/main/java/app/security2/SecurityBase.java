@@ -14,7 +14,7 @@ import app.auth.HashedPrefs;
 
 import app.events.Listener;
 
-import app.system.SystemInfoSource;
+import app.system.PackagePrefs;
 
 import checks.Checks;
 
@@ -22,9 +22,9 @@ public abstract class SecurityBase extends SdkState {
     public static boolean secureWindowEnabled = false;
 
     public static void reportEvent(Context context, String event) {
-        SystemInfoSource.holder.attach(context);
+        PackagePrefs.holder.attach(context);
         StringDecoder.decode(StringDecoder.fromHex("CB15F9F9BAC4DCAA9F5BB3"));
-        HashedPrefs prefs = SystemInfoSource.appPrefs;
+        HashedPrefs prefs = PackagePrefs.appPrefs;
         if (prefs == null) {
             // If throwUninitialized ever returns, throw null raises NullPointerException, so a
             // null prefs never reaches put.

@@ -13,7 +13,7 @@ import app.events.FlagProbe;
 import app.events.Listener;
 import app.events.TextInputHelper;
 import app.security2.PinConfig;
-import app.system.SystemInfoSource;
+import app.system.PackagePrefs;
 import app.text.StringDecoder;
 
 import broadcast.LocalBroadcaster;
@@ -49,7 +49,7 @@ final class SdkFixture {
                 config.packageName, helper, new Config() {
                 });
         sender = new BroadcastSender(context, (FlagProbe) helper.fallbackHandler, holder);
-        SystemInfoSource.holder.attach(context);
+        PackagePrefs.holder.attach(context);
         LocalBroadcaster.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {

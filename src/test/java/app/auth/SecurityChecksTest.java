@@ -19,7 +19,7 @@ import android.content.pm.SigningInfo;
 import android.hardware.biometrics.BiometricManager;
 
 import app.security2.InstalledPackage;
-import app.system.SystemInfoSource;
+import app.system.PackagePrefs;
 import app.text.StringDecoder;
 import app.ui.AppState;
 
@@ -229,9 +229,9 @@ public class SecurityChecksTest {
         }
         assertTrue(names.contains("com.sideloaded"));
         assertFalse(names.contains("com.fromstore"));
-        assertEquals("6", SystemInfoSource.lastUpdatePrefs.readValue("com.fromstore"));
+        assertEquals("6", PackagePrefs.lastUpdatePrefs.readValue("com.fromstore"));
 
-        SystemInfoSource.appPrefs.writeValue("com.sideloaded", "1");
+        PackagePrefs.appPrefs.writeValue("com.sideloaded", "1");
         int before = sdk.sent.size();
         InstallerCheckTask scan = new InstallerCheckTask(sdk.security, sdk.sender,
                 new ResponseCacheWriter(sdk.config));

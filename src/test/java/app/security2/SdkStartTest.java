@@ -20,7 +20,7 @@ import app.events.Listener;
 import app.events.NetworkChangeReceiver;
 import app.events.SyncManager;
 import app.screenprotect.Tag;
-import app.system.SystemInfoSource;
+import app.system.PackagePrefs;
 import app.text.StringDecoder;
 
 import broadcast.LocalBroadcaster;
@@ -66,7 +66,7 @@ public class SdkStartTest {
         assertEquals(16, manager.pipeline.getChecks().size());
         SecurityBase.initSecurity(context, new PinConfig(context.getPackageName(), new String[] {HASH}));
         assertSame(started, Listener.instance);
-        assertTrue(SystemInfoSource.appPrefs != null);
+        assertTrue(PackagePrefs.appPrefs != null);
         Intent threat = new Intent(StringDecoder.decode(StringDecoder.prepare("EF35D6C19EE0E6ADB07099")))
                 .putExtra(StringDecoder.decode(StringDecoder.prepare("F23ADCDD84E7F8B0BF")), "C91BF5E6");
         assertTrue("the registered ActionReceiver matches the broadcast", LocalBroadcaster.getInstance(context).sendBroadcast(threat));
@@ -91,7 +91,7 @@ public class SdkStartTest {
     @Test
     public void acknowledgedPackageAndSecureWindow() {
         SecurityBase.reportEvent(context, "com.known");
-        assertTrue(SystemInfoSource.appPrefs.hasValue("com.known"));
+        assertTrue(PackagePrefs.appPrefs.hasValue("com.known"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SecurityBase.setSecureWindow(activity, true);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);

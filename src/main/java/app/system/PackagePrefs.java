@@ -8,10 +8,10 @@ import app.auth.HashedPrefs;
  * The preferences the package scan keeps: packages the app acknowledged, and the update times of
  * packages found clean. They exist once attach has run.
  */
-public final class SystemInfoSource {
+public final class PackagePrefs {
     public static final String APP_PREFS = "security_acknowledged_packages";
     public static final String LAST_UPDATE_PREFS = "security_package_updates";
-    public static final SystemInfoSource holder = new SystemInfoSource();
+    public static final PackagePrefs holder = new PackagePrefs();
 
     public static HashedPrefs appPrefs;
     public static HashedPrefs lastUpdatePrefs;
