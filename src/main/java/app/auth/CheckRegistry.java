@@ -70,10 +70,10 @@ public final class CheckRegistry {
         ReportTask tc = new ReportTask(this.config, broadcaster);
         SettingsCheck src = new SettingsCheck(this.config, broadcaster);
         DeviceCheck eac = new DeviceCheck(this.config, broadcaster);
-        SettingsHolder ss = SettingsHolder.getInstance(new HashedPrefs(context));
+        CheckPolicy ss = CheckPolicy.getInstance(new HashedPrefs(context));
         EmptyCheck ntc = new EmptyCheck(this.config, broadcaster, ss);
         SecurityContext securityContext2 = this.config;
-        SettingsHolder ss2 = SettingsHolder.getInstance(new HashedPrefs(context));
+        CheckPolicy ss2 = CheckPolicy.getInstance(new HashedPrefs(context));
         ContextOwner cc = new ContextOwner(securityContext2, broadcaster, ss2);
         this.deviceCheck = src;
         this.tamperCheck = sc;

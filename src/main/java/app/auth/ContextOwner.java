@@ -14,9 +14,9 @@ import app.text.StringDecoder;
 public final class ContextOwner extends BaseCheckTask {
     public static final String TITLE = StringDecoder.decode(StringDecoder.fromHex("C817E8F7BECDCA8C9142"));
 
-    public final SettingsHolder policy;
+    public final CheckPolicy policy;
 
-    public ContextOwner(SecurityContext context, BroadcastSender store, SettingsHolder policy) {
+    public ContextOwner(SecurityContext context, BroadcastSender store, CheckPolicy policy) {
         super(context, store);
         this.policy = policy;
     }

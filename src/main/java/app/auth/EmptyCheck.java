@@ -10,14 +10,14 @@ import app.text.StringDecoder;
  * other checks.
  */
 public final class EmptyCheck extends BaseCheckTask {
-    public final SettingsHolder policy;
+    public final CheckPolicy policy;
 
     static {
         // Runs the decoder once when the class loads. The result is discarded.
         StringDecoder.decode(StringDecoder.prepare("DF11EEF7B8D7DC80"));
     }
 
-    public EmptyCheck(SecurityContext config, BroadcastSender broadcaster, SettingsHolder policy) {
+    public EmptyCheck(SecurityContext config, BroadcastSender broadcaster, CheckPolicy policy) {
         super(config, broadcaster);
         this.policy = policy;
     }

@@ -67,7 +67,7 @@ public class ChecksReportingTest {
         assertEquals(CheckStatus.PASSING, sdk.status(DisabledWorker.TITLE));
         assertEquals(CheckStatus.FAILING, sdk.status(tk("C817E8F7BECDEB819D59A477A879F2")));
         assertEquals(CheckStatus.FAILING, sdk.status(tk("C817E8F7BECDCA8C9142")));
-        assertEquals("com.reader/.Service", ((SettingsHolder) registry.contextCheck.policy).prefs.readValue(ContextOwner.TITLE));
+        assertEquals("com.reader/.Service", registry.contextCheck.policy.prefs.readValue(ContextOwner.TITLE));
         assertEquals(List.of(tk("DA10F8D7B5C2DB889B52"), tk("C817E8F7BECDEB819D59A477A879F2"), tk("C817E8F7BECDCA8C9142")),
                 sdk.broadcastTitles());
     }

@@ -1,20 +1,20 @@
 package app.auth;
 
 /** The policy the network and context checks read, kept in hashed preferences; one per process. */
-public final class SettingsHolder {
-    private static volatile SettingsHolder instance;
+public final class CheckPolicy {
+    private static volatile CheckPolicy instance;
 
     public final HashedPrefs prefs;
 
-    private SettingsHolder(HashedPrefs prefs) {
+    private CheckPolicy(HashedPrefs prefs) {
         this.prefs = prefs;
     }
 
-    public static SettingsHolder getInstance(HashedPrefs prefs) {
+    public static CheckPolicy getInstance(HashedPrefs prefs) {
         if (instance == null) {
-            synchronized (SettingsHolder.class) {
+            synchronized (CheckPolicy.class) {
                 if (instance == null) {
-                    instance = new SettingsHolder(prefs);
+                    instance = new CheckPolicy(prefs);
                 }
             }
         }
