@@ -108,51 +108,51 @@ public final class SettingsHolder {
       // Sources are assigned before any loader receives this. Keep that order so a loader never
       // reads an unset source field.
       this.policy = policy;
-      // ContextHolder indexes are distinct across fields. Reusing one would make two fields
+      // DeviceSettingLoader indexes are distinct across fields. Reusing one would make two fields
       // compute the same thing.
-      this.globalSettingsState = new LazyValue(new ContextHolder(this, 28));
-      this.windowInfoState = new LazyValue(new ContextHolder(this, 29));
+      this.globalSettingsState = new LazyValue(new DeviceSettingLoader(this, 28));
+      this.windowInfoState = new LazyValue(new DeviceSettingLoader(this, 29));
       // Each SettingValueLoader index must match its field's setting. For example, 15 goes to the
       // secondary prefs branch, and swapping 14 and 15 would swap the two values.
       this.secondaryPrefsValue = new LazyValue(new SettingValueLoader(this, 15));
       this.primaryPrefsValue = new LazyValue(new SettingValueLoader(this, 14));
       this.mapSettingValue = new LazyValue(new SettingValueLoader(this, 0));
       this.scannerListValue = new LazyValue(new SettingValueLoader(this, 8));
-      this.loggerState = new LazyValue(new ContextHolder(this, 24));
-      this.policyState = new LazyValue(new ContextHolder(this, 8));
-      this.cachedModel = new LazyValue(new ContextHolder(this, 7));
-      this.clock = new LazyValue(new ContextHolder(this, 9));
-      this.localeState = new LazyValue(new ContextHolder(this, 22));
-      this.modelCache = new LazyValue(new ContextHolder(this, 0));
-      this.flags = new LazyValue(new ContextHolder(this, 11));
-      this.scannerState = new LazyValue(new ContextHolder(this, 4));
+      this.loggerState = new LazyValue(new DeviceSettingLoader(this, 24));
+      this.policyState = new LazyValue(new DeviceSettingLoader(this, 8));
+      this.cachedModel = new LazyValue(new DeviceSettingLoader(this, 7));
+      this.clock = new LazyValue(new DeviceSettingLoader(this, 9));
+      this.localeState = new LazyValue(new DeviceSettingLoader(this, 22));
+      this.modelCache = new LazyValue(new DeviceSettingLoader(this, 0));
+      this.flags = new LazyValue(new DeviceSettingLoader(this, 11));
+      this.scannerState = new LazyValue(new DeviceSettingLoader(this, 4));
       this.systemInfoValue = new LazyValue(new SettingValueLoader(this, 6));
-      this.localeCache = new LazyValue(new ContextHolder(this, 27));
-      this.extraLoader = new LazyValue(new ContextHolder(this, 17));
-      this.durationFlags = new LazyValue(new ContextHolder(this, 10));
+      this.localeCache = new LazyValue(new DeviceSettingLoader(this, 27));
+      this.extraLoader = new LazyValue(new DeviceSettingLoader(this, 17));
+      this.durationFlags = new LazyValue(new DeviceSettingLoader(this, 10));
       this.localeListValue = new LazyValue(new SettingValueLoader(this, 7));
       this.keyboardListValue = new LazyValue(new SettingValueLoader(this, 9));
-      this.touchState = new LazyValue(new ContextHolder(this, 2));
-      this.modeLoader = new LazyValue(new ContextHolder(this, 16));
+      this.touchState = new LazyValue(new DeviceSettingLoader(this, 2));
+      this.modeLoader = new LazyValue(new DeviceSettingLoader(this, 16));
       this.transitionScaleValue = new LazyValue(new SettingValueLoader(this, 17));
       // SettingValueLoader has no case 18, so this index falls through to its default branch,
       // which reads window_animation_scale.
       this.windowAnimationScaleValue = new LazyValue(new SettingValueLoader(this, 18));
-      this.extraFlags = new LazyValue(new ContextHolder(this, 1));
-      this.storeCache = new LazyValue(new ContextHolder(this, 14));
+      this.extraFlags = new LazyValue(new DeviceSettingLoader(this, 1));
+      this.storeCache = new LazyValue(new DeviceSettingLoader(this, 14));
       this.touchExplorationValue = new LazyValue(new SettingValueLoader(this, 16));
-      this.keyboardState = new LazyValue(new ContextHolder(this, 3));
-      this.networkState = new LazyValue(new ContextHolder(this, 13));
-      this.flagState = new LazyValue(new ContextHolder(this, 18));
-      this.modeCache = new LazyValue(new ContextHolder(this, 21));
+      this.keyboardState = new LazyValue(new DeviceSettingLoader(this, 3));
+      this.networkState = new LazyValue(new DeviceSettingLoader(this, 13));
+      this.flagState = new LazyValue(new DeviceSettingLoader(this, 18));
+      this.modeCache = new LazyValue(new DeviceSettingLoader(this, 21));
       this.screenOffTimeoutValue = new LazyValue(new SettingValueLoader(this, 5));
       this.timeFormatValue = new LazyValue(new SettingValueLoader(this, 12));
-      this.cache = new LazyValue(new ContextHolder(this, 26));
-      this.keyboardFlags = new LazyValue(new ContextHolder(this, 19));
+      this.cache = new LazyValue(new DeviceSettingLoader(this, 26));
+      this.keyboardFlags = new LazyValue(new DeviceSettingLoader(this, 19));
       this.secondaryWindowValue = new LazyValue(new SettingValueLoader(this, 3));
-      this.settingsCache = new LazyValue(new ContextHolder(this, 6));
+      this.settingsCache = new LazyValue(new DeviceSettingLoader(this, 6));
       this.primaryWindowValue = new LazyValue(new SettingValueLoader(this, 2));
-      this.mapLoader = new LazyValue(new ContextHolder(this, 15));
+      this.mapLoader = new LazyValue(new DeviceSettingLoader(this, 15));
       this.windowPropertyValue = new LazyValue(new SettingValueLoader(this, 13));
    }
 }

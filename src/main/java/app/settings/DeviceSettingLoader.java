@@ -6,7 +6,7 @@ import functions.ValueSupplier;
  * A lazy snapshot of one device setting, by kind: KEYS holds each kind's table and key
  * (g Global, s Secure, y System); a kind without a key reads as "".
  */
-public final class ContextHolder implements ValueSupplier {
+public final class DeviceSettingLoader implements ValueSupplier {
     public static final String[] KEYS = {
         "g:device_name", "s:accessibility_enabled", "s:touch_exploration_enabled", "s:default_input_method",
         "s:enabled_accessibility_services", "", "g:development_settings_enabled", "g:device_name", "g:adb_enabled",
@@ -18,7 +18,7 @@ public final class ContextHolder implements ValueSupplier {
     public final SettingsHolder holder;
     public final int kind;
 
-    public ContextHolder(SettingsHolder holder, int kind) {
+    public DeviceSettingLoader(SettingsHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
