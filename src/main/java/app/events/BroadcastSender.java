@@ -6,7 +6,7 @@ import android.content.Intent;
 import broadcast.LocalBroadcaster;
 import app.text.StringDecoder;
 import app.text.StringPreloader;
-import tasks.TaskHolder;
+import tasks.CheckCounter;
 
 public final class BroadcastSender implements ResultSink {
 
@@ -20,7 +20,7 @@ public final class BroadcastSender implements ResultSink {
         StringPreloader.preload("", "");
     }
 
-    public BroadcastSender(Context context, FlagProbe flagProbe, TaskHolder receiver) {
+    public BroadcastSender(Context context, FlagProbe flagProbe, CheckCounter receiver) {
         localBroadcastManager = LocalBroadcaster.getInstance(context);
         listener = flagProbe;
         resultHandler = receiver;

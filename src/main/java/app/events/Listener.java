@@ -17,7 +17,7 @@ import app.text.StringDecoder;
 import broadcast.LocalBroadcaster;
 import core.ProcessLifecycle;
 import dispatch.EventDispatcher;
-import tasks.TaskHolder;
+import tasks.CheckCounter;
 
 /**
  * The started SDK, and where its reports are addressed. Built from the app's config (once per
@@ -33,7 +33,7 @@ public final class Listener implements ReportChannel {
     public final Object handler;
     public final SyncManager syncManager;
 
-    public Listener(DeviceIntegrityInfo device, int kind, TaskHolder handler) {
+    public Listener(DeviceIntegrityInfo device, int kind, CheckCounter handler) {
         this.kind = kind;
         this.source = device;
         this.handler = handler;

@@ -15,7 +15,7 @@ import app.tasks.DispatchRunnable;
 import jobs.SwitchRunnable;
 import refresh.CheckRefreshTask;
 import app.security2.PinConfig;
-import tasks.TaskHolder;
+import tasks.CheckCounter;
 import app.ui.TaskRunner;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class SyncManager implements Config {
 
     public SyncManager(Context context, AppSettings helper, String string, DependencyContainer container, TextInputHelper listener, PinConfig probe) {
 
-        final TaskHolder resultHandler = new TaskHolder(context);
+        final CheckCounter resultHandler = new CheckCounter(context);
 
         final Listener pageReload = new Listener(new DeviceIntegrityInfo(context), 8, resultHandler);
 

@@ -18,7 +18,7 @@ import app.text.StringDecoder;
 
 import broadcast.LocalBroadcaster;
 import core.Storage;
-import tasks.TaskHolder;
+import tasks.CheckCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ final class SdkFixture {
     final Context context = RuntimeEnvironment.getApplication();
     final PinConfig config;
     final TextInputHelper helper;
-    final TaskHolder holder = new TaskHolder(context);
+    final CheckCounter holder = new CheckCounter(context);
     final DependencyContainer container;
     final SecurityContext security;
     final BroadcastSender sender;

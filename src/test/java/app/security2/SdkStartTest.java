@@ -30,7 +30,7 @@ import dispatch.EventDispatcher;
 import jobs.SwitchRunnable;
 import natives.Natives;
 import refresh.CheckRefreshTask;
-import tasks.TaskHolder;
+import tasks.CheckCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SdkStartTest {
     public void networkReceiverFollowsExtrasAndLifecycle() throws Exception {
         app.auth.SdkFixtureAccess sdk = new app.auth.SdkFixtureAccess();
         PeriodicCheckTask worker = new PeriodicCheckTask(sdk.security(), sdk.sender());
-        TaskHolder counter = new TaskHolder(context);
+        CheckCounter counter = new CheckCounter(context);
         NetworkChangeReceiver receiver = new NetworkChangeReceiver(context, worker, counter);
         ProcessLifecycle.instance.lifecycle.observe(receiver);
         receiver.register(context);
@@ -140,10 +140,10 @@ public class SdkStartTest {
     @Test
     public void schedulesDoWhatTheirCallersGiveThem() {
         app.auth.SdkFixtureAccess sdk = new app.auth.SdkFixtureAccess();
-        TaskHolder counter = new TaskHolder(context);
+        CheckCounter counter = new CheckCounter(context);
         counter.count = 17;
         new SwitchRunnable(12, counter).run();
-        assertEquals(17, context.getSharedPreferences(TaskHolder.FILE, Context.MODE_PRIVATE).getInt("count", 0));
+        assertEquals(17, context.getSharedPreferences(CheckCounter.FILE, Context.MODE_PRIVATE).getInt("count", 0));
 
         PeriodicCheckTask worker = new PeriodicCheckTask(sdk.security(), sdk.sender());
         new SwitchRunnable(13, worker).run();

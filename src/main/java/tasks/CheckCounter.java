@@ -10,14 +10,14 @@ import java.util.concurrent.Future;
 import stats.Counter;
 
 /** The counter of the checks that have run; save keeps its count in the app's preferences. */
-public final class TaskHolder extends Counter implements ResultHandler {
+public final class CheckCounter extends Counter implements ResultHandler {
     public static final String FILE = "security_counter";
 
     public final Context context;
     public volatile ExecutorService executor;
     public volatile Future<?> future;
 
-    public TaskHolder(Context context) {
+    public CheckCounter(Context context) {
         this.context = context;
     }
 
