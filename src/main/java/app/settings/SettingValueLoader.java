@@ -2,7 +2,7 @@ package app.settings;
 
 import android.os.Build;
 
-import args.ArgHolder;
+import args.EnabledServiceIds;
 
 import collections.EmptyList;
 import collections.EmptyMap;
@@ -116,7 +116,7 @@ public final class SettingValueLoader extends LambdaBase implements ValueSupplie
       case 8: {
          ScannerSource scanner = holder.scanner;
          scanner.getClass();
-         List list = (List)ValueResolver.resolve(new ArgHolder(13, scanner), emptyList);
+         List list = (List)ValueResolver.resolve(new EnabledServiceIds(13, scanner), emptyList);
          return new ScannerListValue(list);
       }
       case 9: {

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Kind 13: the ids of the enabled accessibility services of the scanner source. */
-public final class ArgHolder implements ValueSupplier {
+public final class EnabledServiceIds implements ValueSupplier {
     public final int kind;
     public final Object argument;
 
-    public ArgHolder(int kind, Object argument) {
+    public EnabledServiceIds(int kind, Object argument) {
         this.kind = kind;
         this.argument = argument;
     }
