@@ -1,14 +1,14 @@
 package app.device;
 
-import app.keys.KeyManager;
+import app.keys.BuildVersion;
 
 /**
- * Singleton that hands the API level request to KeyManager.
+ * Singleton that hands the API level request to BuildVersion.
  */
 public final class SdkVersionProvider {
     public static final SdkVersionProvider INSTANCE = new SdkVersionProvider();
 
     public int getApiLevel() {
-        return KeyManager.getApiLevel();
+        return BuildVersion.getApiLevel();
     }
 }

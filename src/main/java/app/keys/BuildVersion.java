@@ -2,8 +2,8 @@ package app.keys;
 
 import android.os.Build;
 
-public final class KeyManager {
-    private KeyManager() {
+public final class BuildVersion {
+    private BuildVersion() {
     }
 
     public static int getApiLevel() {
