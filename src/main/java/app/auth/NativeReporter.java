@@ -75,7 +75,7 @@ public final class NativeReporter {
 
                 // details.data must be a Payload, and its value fills the format. Only
                 // JSONException is caught, so a failed cast propagates to the caller.
-                final String format = String.format(StringDecoder.decode(StringDecoder.fromHex("E830D1BF92C7DC8A8A5FB07AA465AF9E2F5B")), (String) ((Payload) report.details.data).value);
+                final String format = String.format(StringDecoder.decode(StringDecoder.fromHex("E830D1BF92C7DC8A8A5FB07AA465AF9E2F5B")), ((Payload) report.details.data).value);
 
                 // Argument order is serialized event, status, app id, then formatted text.
                 Natives.a.e(threatType, status, appId, format);

@@ -104,7 +104,7 @@ public final class SignatureCheck extends BatchingSender {
         while (it.hasNext()) {
             String hash = it.next();
             boolean matched = false;
-            String[] trustedHashes = (String[]) this.allowlist.entries;
+            String[] trustedHashes = this.allowlist.entries;
             int count = trustedHashes.length;
             int i = 0;
             while (true) {
@@ -217,7 +217,7 @@ public final class SignatureCheck extends BatchingSender {
                 Iterator<String> it = base64Hashes2.iterator();
                 while (it.hasNext()) {
                     String hash = it.next();
-                    String[] trustedHashes = (String[]) this.allowlist.entries;
+                    String[] trustedHashes = this.allowlist.entries;
                     int count = trustedHashes.length;
                     int i = 0;
                     while (true) {

@@ -83,8 +83,8 @@ public final class SparseMap implements Cloneable {
             // Copying both arrays gives the clone its own storage. The value objects themselves
             // stay shared.
             SparseMap sparseMap = (SparseMap) super.clone();
-            sparseMap.hashes = (int[]) this.hashes.clone();
-            sparseMap.values = (Object[]) this.values.clone();
+            sparseMap.hashes = this.hashes.clone();
+            sparseMap.values = this.values.clone();
             return sparseMap;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -28,7 +28,7 @@ public final class EventHandlerStub extends BinderBase implements EventHandlerIn
         if (code == 1) {
             String eventOrigin = data.readString();
             String eventName = data.readString();
-            Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
+            Bundle bundle = ParcelUtils.readParcelable(data, Bundle.CREATOR);
             long time = data.readLong();
             ParcelUtils.checkNoDataAvail(data);
             onEvent(time, bundle, eventOrigin, eventName);

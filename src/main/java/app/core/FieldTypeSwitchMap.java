@@ -2,7 +2,7 @@ package app.core;
 
 // Maps the ordinals of FieldKinds.VALUES to the case labels of a switch statement.
 public abstract class FieldTypeSwitchMap {
-    public static final int[] ORDINALS = new int[((int[]) FieldKinds.VALUES.clone()).length];
+    public static final int[] ORDINALS = new int[FieldKinds.VALUES.length];
 
     static {
         try {

@@ -4,7 +4,6 @@ import q7.ApiRegistry;
 import script.Scope;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 public final class RequireFunction extends BuiltinFunction {
 	public final HashMap apiCache;
@@ -28,7 +27,7 @@ public final class RequireFunction extends BuiltinFunction {
 		if (registry.factories.containsKey(name)) {
 			EvalValue evalValue;
 			try {
-				evalValue = (EvalValue) ((Callable) registry.factories.get(name)).call();
+				evalValue = (EvalValue) registry.factories.get(name).call();
 			} catch (Exception e) {
 				throw new IllegalStateException("Failed to create API implementation: ".concat(name));
 			}

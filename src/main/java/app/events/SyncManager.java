@@ -18,7 +18,6 @@ import app.security2.PinConfig;
 import tasks.CheckCounter;
 import app.ui.TaskRunner;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +60,7 @@ public final class SyncManager implements Config {
         resultHandler.future = service.scheduleWithFixedDelay(new SwitchRunnable(12, resultHandler), 0L, 5L, TimeUnit.SECONDS);
 
         // Run every enabled check once.
-        for (final Check check : (ArrayList<Check>) pipeline.getChecks()) {
+        for (final Check check : pipeline.getChecks()) {
             if (check != null && check.isEnabled()) {
                 check.run(context);
             }

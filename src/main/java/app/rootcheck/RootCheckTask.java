@@ -73,7 +73,6 @@ import tasks.TaskHandle;
 import tasks.TaskListener;
 import tasks.TaskRequest;
 import tasks.TaskResultHandler;
-import time.WallClock;
 import upload.EventDroppedLog;
 import upload.EventWriter;
 import util.Logger;
@@ -357,7 +356,7 @@ public final class RootCheckTask implements Task, TaskListener, Work, EventStore
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     parts.batches.add(new EventBatch((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
                 }
-                long now = ((WallClock) store.clock).getTime();
+                long now = store.clock.getTime();
                 SQLiteDatabase database = store.getDatabase();
                 // The last upload time is read inside its own transaction and paired with the
                 // current wall-clock time.
