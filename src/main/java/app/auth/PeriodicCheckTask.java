@@ -3,8 +3,12 @@ package app.auth;
 import app.events.BroadcastSender;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import jobs.SwitchRunnable;
 
 /**
  * The heartbeat: a report of every check's status, sent when the network changes and at most once
@@ -23,6 +27,12 @@ public final class PeriodicCheckTask {
     public PeriodicCheckTask(SecurityContext cache, BroadcastSender broadcaster) {
         this.cache = cache;
         this.broadcaster = broadcaster;
+    }
+
+    /** Starts the schedule on a new executor: a first tick after 15 s, then one every 10 s. */
+    public void start() {
+        scheduledRun = (executor = Executors.newScheduledThreadPool(1))
+                .scheduleWithFixedDelay(new SwitchRunnable(13, this), 15L, 10L, TimeUnit.SECONDS);
     }
 
     /** Sends the status report, with the reason it was sent. */

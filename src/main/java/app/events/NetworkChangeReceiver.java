@@ -15,9 +15,7 @@ import config.ConfigUtil;
 import app.text.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 
 import core.AppLifecycle;
 import app.text.StringPreloader;
@@ -25,8 +23,6 @@ import core.LifecycleEvent;
 import core.ProcessLifecycle;
 import core.StateObserver;
 import core.StateOwner;
-
-import jobs.SwitchRunnable;
 
 import stats.Counter;
 
@@ -124,8 +120,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver implements St
                 register(context);
                 PeriodicCheckTask worker = this.worker;
                 if (worker != null && worker.scheduledRun == null) {
-                    worker.scheduledRun = (worker.executor = Executors.newScheduledThreadPool(1))
-                            .scheduleWithFixedDelay(new SwitchRunnable(13, worker), 15L, 10L, TimeUnit.SECONDS);
+                    worker.start();
                 }
                 break;
             }

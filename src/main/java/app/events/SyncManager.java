@@ -50,8 +50,7 @@ public final class SyncManager implements Config {
         networkStatusMonitor.register(context);
         final PeriodicCheckTask worker = networkStatusMonitor.worker;
         if (worker != null) {
-            worker.scheduledRun = (worker.executor = Executors.newScheduledThreadPool(1))
-                    .scheduleWithFixedDelay(new SwitchRunnable(13, worker), 15L, 10L, TimeUnit.SECONDS);
+            worker.start();
         }
         networkStatusMonitor.appLifecycle.observe(networkStatusMonitor);
 
