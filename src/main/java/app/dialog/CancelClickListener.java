@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * posting a dismissed event.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-    // 0: owner é uma referência fraca ao view model; 1: owner é um DialogOwner
+    // 0: owner is a weak reference to the view model; 1: owner is a DialogOwner
     public final int kind;
     public final Object owner;
 
